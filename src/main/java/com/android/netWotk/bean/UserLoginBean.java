@@ -1,0 +1,7 @@
+package com.android.netWotk.bean;
+
+public class UserLoginBean  extends RequsetBean{
+	public String UserName;
+	public String Password;
+	public int IsCoach;
+}

@@ -1,0 +1,35 @@
+package com.evtadex.activity;
+
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.quarivia.tool.App;
+import com.star.edriver.R;
+
+/**
+ * Maps failures to toasts without finishing AddCarDescActivity, so the entered description stays
+ * for another try.
+ */
+class AddCarDescErrorListener implements ErrorListener {
+	final AddCarDescActivity activity;
+	
+	AddCarDescErrorListener(AddCarDescActivity addCarDescActivity) {
+		this.activity = addCarDescActivity;
+	}
+	
+	@Override
+	public void onErrorResponse(VolleyError error) {
+    	if(error instanceof TimeoutError){
+    		App.getInstance().showToast(R.string.linkTimeOut);
+    	} else if (App.getInstance().isServerOrAuthError(error)) {
+			App.getInstance().showToast(R.string.linkServerDown);
+		} else if (App.getInstance().isNetworkError(error)) {
+			App.getInstance().showToast(R.string.linkNoNetWork);
+		} else if (App.getInstance().isServerOrAuthError(error)) {
+			App.getInstance().showToastText(App.getInstance().getErrorMessage(error));
+		} else {
+			App.getInstance().logger.log(error);
+		}
+	}
+
+}

@@ -1,0 +1,51 @@
+package com.evtadex.activity;
+
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.quarivia.tool.App;
+import com.star.edriver.R;
+
+/**
+ * Error callback for the article list. It closes the dialog and ends the refresh before choosing a
+ * message, so the list leaves its refreshing state for every error type.
+ */
+class ArticleListErrorListener implements Response.ErrorListener {
+	final ActivityHelp activity;
+	
+	@Override
+	public void onErrorResponse(VolleyError error) {
+	    // 隐藏进度条
+	    if (activity.progressDialog != null && activity.progressDialog.isShowing()) activity.progressDialog.cancel();
+	    
+	    // 停止下拉刷新
+	    activity.helpList.onRefreshComplete();
+	    
+	    // The checks run in order. A timeout is tested before the server and network checks, and
+	    // an error matching none of them is only logged.
+	    if (error instanceof TimeoutError) {
+	        // 提示网络连接超时
+	        App.getInstance().showToast(R.string.linkTimeOut);
+	    }
+	    else if (App.getInstance().isServerOrAuthError(error)) {
+	        // 提示服务端错误
+	        App.getInstance().showToast(R.string.linkServerDown);
+	    }
+	    else if (App.getInstance().isNetworkError(error)) {
+	        // 提示网络连接错误
+	        App.getInstance().showToast(R.string.linkNoNetWork);
+	    }
+	    else if (App.getInstance().isServerOrAuthError(error)) {
+	        // 显示错误提示信息
+	        App.getInstance().showToastText(App.getInstance().getErrorMessage(error));
+	    }
+	    else {
+	        // 记录错误信息
+	    	App.getInstance().logger.log(error);
+	    }
+	}
+	
+	ArticleListErrorListener(ActivityHelp activity) {
+	    this.activity = activity;
+	}
+}

@@ -1,0 +1,40 @@
+package com.evtadex.activity;
+
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.quarivia.tool.App;
+import com.star.edriver.R;
+
+class ChangePwdErrorListener implements Response.ErrorListener{
+	
+	final ActivityChangePwd activity;
+
+	ChangePwdErrorListener(ActivityChangePwd activityChangePwd) {
+		activity = activityChangePwd;
+	}
+
+	/**
+	 * The dialog is closed first. Timeout wins over the server and network checks, and errors that
+	 * match no check are only logged.
+	 */
+	@Override
+	public void onErrorResponse(VolleyError arg0) {
+		if (activity.loadingDialog.isShowing() && activity.loadingDialog != null) {
+			activity.loadingDialog.cancel();
+		}
+		if(arg0 instanceof TimeoutError){
+			App.getInstance().showToast(R.string.linkTimeOut);
+		}else if (App.getInstance().isServerOrAuthError(arg0)) {
+			App.getInstance().showToast(R.string.linkServerDown);
+		} else if (App.getInstance().isNetworkError(arg0)) {
+			App.getInstance().showToast(R.string.linkNoNetWork);
+		} else if (App.getInstance().isServerOrAuthError(arg0)) {
+			App.getInstance().showToastText(
+					App.getInstance().getErrorMessage(arg0));
+		} else {
+			App.getInstance().logger.log(arg0);
+		}
+	}
+
+}

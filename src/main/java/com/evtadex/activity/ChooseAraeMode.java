@@ -1,0 +1,134 @@
+package com.evtadex.activity;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.android.netWotk.GetDat;
+import com.android.netWotk.SingleRequestQueue;
+import com.android.volley.Request.Method;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.obsatec.bean.CityBean;
+import com.quarivia.tool.DensityUtil;
+import com.quarivia.tool.MyList;
+import com.star.edriver.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Multi-select of service cities. Confirming returns the selection as a MyList under "result" with
+ * RESULT_OK. Back returns no result.
+ */
+public class ChooseAraeMode extends Activity implements  OnClickListener{
+
+	private LinearLayout groupLayout;
+
+	ProgressDialog loadingDialog ;
+	
+	List cities;
+	
+	List selectedCities;
+
+	/**
+	 * The checkbox id is the city's index in cities. Only index 0 starts checked, and because the
+	 * listener is already attached, that initial check reaches it.
+	 */
+	final CheckBox createCityCheckBox(CityBean info, final int index) {
+		CheckBox checkBox = new CheckBox(this);
+		checkBox.setId(index);
+		int padding = DensityUtil.dip2px(this, 10.0f);
+		checkBox.setPadding(checkBox.getPaddingLeft(), padding, padding,
+				padding);
+		checkBox.setButtonDrawable(R.drawable.store_s);
+		checkBox.setText(info.name);
+		checkBox.setTextColor(Color.BLACK);
+		checkBox.setTextSize(DensityUtil.scaleTextSize(this, 14.0f));
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT);
+		checkBox.setOnCheckedChangeListener(new CityCheckedChangeListener(this,
+				index));
+		checkBox.setChecked(index == 0);
+		groupLayout.addView(checkBox, params);
+		// separator line between entries
+		if (index < cities.size() - 1) {
+			ImageView lineView = new ImageView(this);
+			lineView.setBackgroundResource(R.drawable.nearby_map_line);
+			lineView.setLayoutParams(new ViewGroup.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.WRAP_CONTENT));
+			groupLayout.addView(lineView);
+		}
+		return checkBox;
+	}
+
+	private void initViews(){
+		((TextView) findViewById(R.id.title)).setText(getString(R.string.areamode));
+		((TextView)findViewById(R.id.title_mode)).setText("请选择服务区域");
+		TextView backBtn = (TextView) findViewById(R.id.back);
+		backBtn.setOnClickListener(this);
+		backBtn.setVisibility(View.VISIBLE);
+		groupLayout = (LinearLayout) findViewById(R.id.group);
+		
+		// Created before any checkbox exists, since the initial check of entry 0 already notifies
+		// a listener.
+		selectedCities = new ArrayList<CityBean>();
+		
+		findViewById(R.id.shure).setVisibility(View.VISIBLE);
+		findViewById(R.id.shure)
+				.setOnClickListener(this);
+		findViewById(R.id.shure).setBackgroundResource(
+				R.drawable.top_btn3_bianji_h);
+	}
+	
+	private void loadCities(String url) {
+		// A new loading dialog opens for each load.
+		loadingDialog = ProgressDialog.show(this,
+				null,getResources().getString(R.string.loading));
+		RequestQueue requestQueue = SingleRequestQueue.getRequestQueue(this);
+		StringRequest stringRequest = new StringRequest(Method.GET, url,
+				new ChooseAreaModeResponseListener(this),
+				new ChooseAreaModeErrorListener(this), true);
+		requestQueue.add(stringRequest);
+	}
+	
+	
+	
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.back:
+			finish();
+			break;
+		case R.id.shure:{
+			System.out.println(selectedCities);
+			MyList myList=new MyList();
+			myList.setList(selectedCities);
+			// Whatever is in selectedCities at this moment is returned, including an empty list.
+			setResult(RESULT_OK, new Intent().putExtra("result",myList));
+			finish();
+			break;
+		}
+		}
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_car_mode);
+		initViews();
+		loadCities(GetDat.CityList("",""));
+	}
+	
+}

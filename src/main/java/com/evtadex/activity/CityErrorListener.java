@@ -1,0 +1,38 @@
+package com.evtadex.activity;
+
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.quarivia.tool.App;
+import com.star.edriver.R;
+
+class CityErrorListener implements Response.ErrorListener {
+	
+	final ActivityCity activity;
+
+	CityErrorListener(ActivityCity activityCity) {
+		activity = activityCity;
+	}
+
+	/**
+	 * The pull refresh is ended before anything else. Timeout wins over the other checks, and
+	 * errors that match no check are only logged.
+	 */
+	@Override
+	public void onErrorResponse(VolleyError arg0) {
+		activity.refreshList.onRefreshComplete();
+		if(arg0 instanceof TimeoutError){
+			App.getInstance().showToast(R.string.linkTimeOut);
+		}else if (App.getInstance().isServerOrAuthError(arg0)) {
+			App.getInstance().showToast(R.string.linkServerDown);
+		} else if (App.getInstance().isNetworkError(arg0)) {
+			App.getInstance().showToast(R.string.linkNoNetWork);
+		} else if (App.getInstance().isServerOrAuthError(arg0)) {
+			App.getInstance().showToastText(
+					App.getInstance().getErrorMessage(arg0));
+		} else {
+			App.getInstance().logger.log(arg0);
+		}
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.evtadex.activity;
+
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.quarivia.tool.App;
+import com.star.edriver.R;
+
+class CoachDetailErrorListener2 implements Response.ErrorListener {
+	final CoachDetail owner;
+
+	CoachDetailErrorListener2(CoachDetail coachDetail) {
+		owner = coachDetail;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+
+		// Shows one toast per error kind, with timeout tested first. Any error matching no branch
+		// is only logged, and no dialog is dismissed.
+		if (error instanceof TimeoutError) {
+			App.getInstance().showToast(R.string.linkTimeOut);
+		} else if (App.getInstance().isServerOrAuthError(error)) {
+			App.getInstance().showToast(R.string.linkServerDown);
+		} else if (App.getInstance().isNetworkError(error)) {
+			App.getInstance().showToast(R.string.linkNoNetWork);
+		} else if (App.getInstance().isServerOrAuthError(error)) {
+			App.getInstance().showToastText(App.getInstance().getErrorMessage(error));
+		} else {
+			App.getInstance().logger.logError(error);
+		}
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.evtadex.activity;
+
+import com.android.netWotk.GetDat;
+import com.quarivia.tool.App;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.i;
+
+/**
+ * Builds the request for the next feedback page.
+ */
+class FeedbackListRefreshListener implements i {
+	FeedbackListActivity feedbackListActivity;
+
+	FeedbackListRefreshListener(FeedbackListActivity feedbackListActivity) {
+		this.feedbackListActivity = feedbackListActivity;
+	}
+
+	@Override
+	public void a(PullToRefreshBase refreshView) {
+	}
+
+	@Override
+	public void b(PullToRefreshBase refreshView) {
+		// The next page follows from the items already loaded: 30 items with pageSize 10 request
+		// page 4. pageSize must be non-zero.
+		String url = GetDat.FeedBackList(
+				App.getInstance().getLoginBean().uid,
+				feedbackListActivity.pageSize, feedbackListActivity.adapter.getCount()
+						/ feedbackListActivity.pageSize + 1 );
+		feedbackListActivity.loadFeedbacks(url);
+	}
+
+}

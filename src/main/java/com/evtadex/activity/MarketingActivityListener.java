@@ -1,0 +1,19 @@
+package com.evtadex.activity;
+
+import com.android.netWotk.GetData;
+import com.quarivia.tool.App;
+import com.quarivia.tool.ResultCallback;
+
+class MarketingActivityListener implements ResultCallback {
+	
+	final ActivityOrderDetails activity;
+	
+	MarketingActivityListener(ActivityOrderDetails activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResult(boolean okay) {
+		ActivityOrderDetails.loadMarketingActivities(activity, GetData.getmarketingactivities(2, App.getInstance().getSelectedCity()==null ? App.getInstance().location.getCity():App.getInstance().getSelectedCity().name, App.getInstance().getUser().uid));
+	}
+}

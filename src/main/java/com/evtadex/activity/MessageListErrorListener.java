@@ -1,0 +1,50 @@
+package com.evtadex.activity;
+
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.quarivia.tool.App;
+import com.star.edriver.R;
+
+/**
+ * Error callback for a message page load. It ends the refresh before choosing a message, so the
+ * list leaves its refreshing state.
+ */
+class MessageListErrorListener implements Response.ErrorListener {
+	final ActivityMessage activity;
+	
+	/**
+	 * Timeout is checked first, then server, then network. Anything else is only logged.
+	 */
+	@Override
+	public void onErrorResponse(VolleyError error) {
+	    // 停止下拉刷新
+	    activity.messageList.onRefreshComplete();
+	    
+	    // 提示网络连接错误
+	    if (error instanceof TimeoutError) {
+	        // 提示网络连接超时
+	        App.getInstance().showToast(R.string.linkTimeOut);
+	    }
+	    else if (App.getInstance().isServerOrAuthError(error)) {
+	        // 提示服务端错误
+	        App.getInstance().showToast(R.string.linkServerDown);
+	    }
+	    else if (App.getInstance().isNetworkError(error)) {
+	        // 提示网络连接错误
+	        App.getInstance().showToast(R.string.linkNoNetWork);
+	    }
+	    else if (App.getInstance().isServerOrAuthError(error)) {
+	        // 显示错误提示信息
+	        App.getInstance().showToastText(App.getInstance().getErrorMessage(error));
+	    }
+	    else {
+	        // 记录错误信息
+	    	App.getInstance().logger.log(error);
+	    }
+	}
+	
+	MessageListErrorListener(ActivityMessage activity) {
+	    this.activity = activity;
+	}
+}

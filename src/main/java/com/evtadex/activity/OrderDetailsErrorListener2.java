@@ -1,0 +1,36 @@
+package com.evtadex.activity;
+
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.quarivia.tool.App;
+import com.star.edriver.R;
+
+/**
+ * Error callback for OrderDetails. It touches no dialog and shows one toast for the error kind;
+ * unmatched errors are only logged.
+ */
+class OrderDetailsErrorListener2 implements Response.ErrorListener {
+	final OrderDetails activity;
+
+	OrderDetailsErrorListener2(final OrderDetails activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+
+		if (error instanceof TimeoutError) {
+			App.getInstance().showToast(R.string.linkTimeOut);
+		} else if (App.getInstance().isServerOrAuthError(error)) {
+			App.getInstance().showToast(R.string.linkServerDown);
+		} else if (App.getInstance().isNetworkError(error)) {
+			App.getInstance().showToast(R.string.linkNoNetWork);
+		} else if (App.getInstance().isServerOrAuthError(error)) {
+			App.getInstance().showToastText(App.getInstance().getErrorMessage(error));
+		} else {
+			App.getInstance().logger.log(error);
+		}
+	}
+
+}

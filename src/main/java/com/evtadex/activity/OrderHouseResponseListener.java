@@ -1,0 +1,34 @@
+package com.evtadex.activity;
+
+import com.android.netWotk.FastJsonUtils;
+import com.android.volley.Response;
+import com.obsatec.bean.MsgBean;
+import com.obsatec.bean.OrderHouseBean;
+import com.quarivia.tool.App;
+
+class OrderHouseResponseListener implements Response.Listener<Object> {
+	
+	final ActivityOrderDetails activity;
+
+	OrderHouseResponseListener(ActivityOrderDetails activity) {
+		this.activity = activity;
+	}
+	
+	public void handleOrderHouseResponse(String response) {
+		App.getInstance().logger.log(response);
+		try {
+			MsgBean msgBean = (MsgBean)FastJsonUtils.getSingleBean(response, MsgBean.class);
+			if(msgBean.verification) {
+				activity.orderHouseList = FastJsonUtils.getBeanList(msgBean.data, OrderHouseBean.class);
+				activity.showOrderHouses();
+			}
+		} catch(Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	@Override
+	public void onResponse(Object response) {
+		handleOrderHouseResponse((String)response);
+	}
+}

@@ -1,0 +1,44 @@
+package com.evtadex.activity;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.star.edriver.R;
+
+/**
+ * Shows the panel matching the checked button and makes the other two INVISIBLE, so they keep
+ * their layout space.
+ */
+class OrderTypeCheckedListener implements RadioGroup.OnCheckedChangeListener {
+    final ActivityMyOrder activity;
+    
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        switch (checkedId) {
+            case R.id.group01:
+            	activity.panel01.setVisibility(View.VISIBLE);
+            	activity.panel02.setVisibility(View.INVISIBLE);
+            	activity.panel03.setVisibility(View.INVISIBLE);
+                break;
+            case R.id.group02:
+            	activity.panel01.setVisibility(View.INVISIBLE);
+            	activity.panel02.setVisibility(View.VISIBLE);
+            	activity.panel03.setVisibility(View.INVISIBLE);
+                break;
+            case R.id.group03:
+            	activity.panel01.setVisibility(View.INVISIBLE);
+            	activity.panel02.setVisibility(View.INVISIBLE);
+            	activity.panel03.setVisibility(View.VISIBLE);
+                break;
+        }
+        
+        // checkedId is -1 when the group is cleared. In that case clearView is hidden, and because
+        // no case matches, the panels keep their last visibility.
+        activity.clearView.setVisibility(checkedId == -1 ? View.GONE : View.VISIBLE);
+        
+    }
+    
+    OrderTypeCheckedListener(ActivityMyOrder activity) {
+        this.activity = activity;
+    }
+}

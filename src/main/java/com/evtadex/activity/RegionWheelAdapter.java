@@ -1,0 +1,72 @@
+package com.evtadex.activity;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obsatec.bean.RegionsBean;
+import com.star.edriver.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Wheel adapter for provinces. It starts with an empty list, so a() reports 0 until a response
+ * arrives.
+ */
+class RegionWheelAdapter extends kankan.wheel.widget.a.b {
+	final ActivityEditAddress2 editAddress;
+	private List regions;// 存放地区
+
+	// 初始化将要在wheel中展示的资源
+	protected RegionWheelAdapter(ActivityEditAddress2 editAddress,Context paramContext) {
+		super(paramContext);
+		this.editAddress = editAddress;
+		this.regions = new ArrayList();
+	}
+
+	@Override
+	public int a() {
+		return this.regions.size();
+	}
+
+	// 表示获取某一个位置标记的View
+	@Override
+	public View a(int index, View paramView,
+			ViewGroup paramViewGroup) {
+		RegionViewHolder holder = null;
+		// A new view gets its holder stored in the tag; a reused view reads it back, so any view
+		// passed in must come from this method.
+		if (paramView == null) {
+			paramView = LayoutInflater.from(b
+					.getApplicationContext()).inflate(
+					R.layout.country_layout, null);
+			holder = new RegionViewHolder(this);
+			holder.nameView = (TextView) paramView
+					.findViewById(R.id.country_name);
+			paramView.setTag(holder);
+		} else {
+			holder = (RegionViewHolder) paramView.getTag();
+		}
+		// index must be within the current list, or get() throws.
+		holder.nameView.setText(((RegionsBean)this.regions
+				.get(index)).name);
+		return paramView;
+	}
+
+	@Override
+	protected CharSequence a(int paramInt) {
+		return ((RegionsBean)this.regions.get(paramInt)).name;
+	}
+
+	/**
+	 * Stores the caller's list itself, so later changes to that same list change what the wheel
+	 * shows. A null list would make a() throw.
+	 */
+	protected void setRegions(List regions) {
+		this.regions = regions;
+		super.b();
+	}
+}

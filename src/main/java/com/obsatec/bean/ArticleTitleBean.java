@@ -1,0 +1,18 @@
+package com.obsatec.bean;
+
+/**
+ * istarget picks targeturl or the article page; only 1 and 0 are described.
+ */
+public class ArticleTitleBean {
+	
+	public int aid;
+	public String name;
+	public String notes;
+	/*1:点击跳转到自定义链接（targluurl），0:点击后跳转到文章内容页（targluurl）*/
+	public int istarget;
+	/*   跳转网页   */
+	public String targeturl;
+	/*    英文备注 */
+	public String urlalisa;
+	public String addtime;
+}

@@ -1,0 +1,30 @@
+package com.obsatec.home;
+
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.quarivia.tool.App;
+import com.star.edriver.R;
+
+final class InviteCodesErrorListener implements Response.ErrorListener {
+	final MineFragment mineFragment;
+
+	InviteCodesErrorListener( MineFragment mineFragment) {
+		this.mineFragment = mineFragment;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		if (error instanceof TimeoutError) {
+			App.getInstance().showToast(R.string.linkTimeOut);
+		} else if (App.getInstance().isServerOrAuthError(error)) {
+			App.getInstance().showToast(R.string.linkServerDown);
+		} else if (App.getInstance().isNetworkError(error)) {
+			App.getInstance().showToast(R.string.linkNoNetWork);
+		} else if (App.getInstance().isServerOrAuthError(error)) {
+			App.getInstance().showToastText(App.getInstance().getErrorMessage(error));
+		} else {
+			App.getInstance().logger.log(error);
+		}
+	}
+}

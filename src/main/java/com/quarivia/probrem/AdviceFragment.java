@@ -1,0 +1,43 @@
+package com.quarivia.probrem;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.quarivia.mywebwiew.BridgeWebView;
+import com.quarivia.mywebwiew.DefaultBridgeHandler;
+import com.example.edriver.MyFristTab;
+import com.star.edriver.R;
+
+public class AdviceFragment extends Fragment{
+	private TextView titleView;
+	private View rootView;
+	private BridgeWebView webView;
+	
+	private void initViews() {
+		MyFristTab activity = (MyFristTab) getActivity();
+		titleView = (TextView) rootView.findViewById(R.id.title);
+		titleView.setText(activity.titles[1]);
+		webView = (BridgeWebView) rootView.findViewById(R.id.web_view);
+        webView.loadUrl("http://192.168.1.246:8001/common_advice.aspx");
+        webView.setDefaultHandler(new DefaultBridgeHandler());
+	}
+	
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		if (rootView == null) {
+			rootView = inflater.inflate(R.layout.web_tab, container, false);
+			initViews();
+		} else {
+			ViewGroup parent = (ViewGroup) rootView.getParent();
+			if (parent != null) {
+				parent.removeView(rootView);
+			}
+		}
+		return rootView;
+	}
+}

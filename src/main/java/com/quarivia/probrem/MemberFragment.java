@@ -1,0 +1,67 @@
+package com.quarivia.probrem;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.quarivia.mywebwiew.BridgeWebView;
+import com.quarivia.tool.App;
+import com.quarivia.tool.CommonUtils;
+import com.google.gson.Gson;
+import com.star.edriver.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MemberFragment extends Fragment {
+	private View rootView;
+	BridgeWebView webView;
+	private TextView titleView;
+
+	private void initViews() {
+		webView = (BridgeWebView) rootView.findViewById(R.id.web_view);
+		webView.loadUrl("http://192.168.1.246:8001/common_member.aspx");
+		titleView = (TextView) rootView.findViewById(R.id.title);
+		titleView.setText(getResources().getString(R.string.mine));
+		registerHandlers();
+	}
+
+	private void registerHandlers() {
+		webView.registerHandler("jumpToRemember", new LoginStateHandler(this));
+		webView.registerHandler("uploadHeadPic", new UploadPhotoHandler(this));
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		if (rootView == null) {
+			rootView = inflater.inflate(R.layout.web_tab, container, false);
+			initViews();
+		} else {
+			ViewGroup parent = (ViewGroup) rootView.getParent();
+			if (parent != null) {
+				parent.removeView(rootView);
+			}
+		}
+		return rootView;
+	}
+
+	@Override
+	public void onResume() {
+        try {
+            // 0未登录，1已登录
+            if (App.getInstance().getLoginBean() == null)
+                webView.callHandler(CommonUtils.buildJson("isLogin", "0").toString());
+            else {
+                Gson gson = new Gson();
+                webView.callHandler(CommonUtils.buildJson(new Object[]{"isLogin","1","data",new JSONObject(gson.toJson(App.getInstance().getLoginBean()))}));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        super.onResume();
+	}
+}

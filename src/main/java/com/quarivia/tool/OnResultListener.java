@@ -1,0 +1,8 @@
+package com.quarivia.tool;
+
+/**
+ * Callback carrying one success/failure flag.
+ */
+public interface OnResultListener {
+    public void onResult(boolean result);
+}

@@ -1,0 +1,27 @@
+package com.quarivia.tool;
+
+import android.app.TimePickerDialog;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
+    final DateTimePicker owner;
+    private final TextView textView;
+
+    TimeSetListener(DateTimePicker owner, TextView textView) {
+        this.owner = owner;
+        this.textView = textView;
+    }
+
+    @Override
+    public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.YEAR, 2, 5, view.getCurrentHour(), view.getCurrentMinute());
+        SimpleDateFormat simpleFormat = new SimpleDateFormat("HH:mm:ss");
+        owner.selectedDate = simpleFormat.format(c.getTime());
+        textView.setText(owner.selectedDate);
+    }
+}
