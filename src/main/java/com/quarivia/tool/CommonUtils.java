@@ -72,7 +72,7 @@ public class CommonUtils {
     public static boolean isPhoneNumber(String phoneNumber) {
         // The whole string must match, 11 characters long and starting with 1. A null argument
         // throws NullPointerException from matcher().
-        String phoneRule = "^[1][3,4,5,8][0-9]{9}$";
+        String phoneRule = "^[1][3458][0-9]{9}$";
         Pattern p = Pattern.compile(phoneRule);
         Matcher m = p.matcher(phoneNumber);
         return m.matches();
