@@ -208,7 +208,7 @@ public class ActivityUserMsg extends Activity implements View.OnClickListener {
         // Runs right after the crop starts, so photoPath holds the source image path until case 33
         // replaces it.
         photoPath = getRealPathFromUri(uri);
-        App.getInstance().logger.debug("===>" + photoPath);
+        App.getInstance().logger.logDebug("===>" + photoPath);
     }
 
     /**

@@ -43,17 +43,17 @@ class LoginSuccessListener2 implements Listener<String> {
 					// The app's jpushId is set as the push alias, then sent to the server together
 					// with the new uid.
 					JPushInterface.setAlias(logionActivity.getApplicationContext(),
-							App.getInstance().jpushId, null);
+							App.getInstance().jpushAlias, null);
 					logionActivity.sendJpushRequest(GetData.setJpush(
-							App.getInstance().jpushId, 0, "", 0, loginBean.uid));
+							App.getInstance().jpushAlias, 0, "", 0, loginBean.uid));
 					// The password is stored only when remember is checked. Otherwise an empty
 					// string is saved in its place.
 					if (logionActivity.rememberCheck.isChecked()) {
-						App.getInstance().saveAccount(loginBean.username,
+						App.getInstance().saveUserInfo(loginBean.username,
 								logionActivity.passwordEdit.getText().toString(),
 								logionActivity.roleCheck.isChecked() ? 0 : 1);
 					} else {
-						App.getInstance().saveAccount(loginBean.username, "",
+						App.getInstance().saveUserInfo(loginBean.username, "",
 								logionActivity.roleCheck.isChecked() ? 0 : 1);
 					}
 					// A checked roleCheck maps to 0 and an unchecked one to 1, matching the value
@@ -68,7 +68,7 @@ class LoginSuccessListener2 implements Listener<String> {
 						LocalBroadcastManager.getInstance(logionActivity)
 								.sendBroadcast(intent);
 					}
-					App.getInstance().onLoginSuccess();
+					App.getInstance().saveLoginTime(App.getInstance().getCurrentTime());
 					logionActivity.finish();
 				}
 				// Runs for refused logins too, and the server's msg is always toasted.

@@ -14,6 +14,6 @@ class MarketingActivityListener implements ResultCallback {
 
 	@Override
 	public void onResult(boolean okay) {
-		ActivityOrderDetails.loadMarketingActivities(activity, GetData.getmarketingactivities(2, App.getInstance().getSelectedCity()==null ? App.getInstance().location.getCity():App.getInstance().getSelectedCity().name, App.getInstance().getUser().uid));
+		ActivityOrderDetails.loadMarketingActivities(activity, GetData.getmarketingactivities(2, App.getInstance().getSavedCity()==null ? App.getInstance().location.getCity():App.getInstance().getSavedCity().name, App.getInstance().getUser().uid));
 	}
 }

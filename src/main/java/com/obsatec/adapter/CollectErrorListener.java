@@ -29,7 +29,7 @@ class CollectErrorListener implements Response.ErrorListener{
 	        } else if (App.getInstance().isServerOrAuthError(error)) {//服务器错误
 	        	App.getInstance().showToastText(App.getInstance().getErrorMessage(error));
 	         } else {//未知的异常
-	            App.getInstance().logger.handleError(error);	        
+	            App.getInstance().logger.logErrorIfEnabled(error);	        
 	          } 
 	}
 	

@@ -68,10 +68,10 @@ public class App extends Application implements AMapLocationListener,Runnable {
 	public static com.nostra13.universalimageloader.core.g imageLoader;
 	private static App instance;
 	public Logger logger = LoggerHolder.getLogger();
-	public Double latitude = 116.41667;
+	public Double latitude = 39.91667;
 	public AMapLocation location;
 	
-	public Double longitude = 39.91667;
+	public Double longitude = 116.41667;
 	public String locationDesc = "";
 	public Vibrator vibrator;
 	public SysotemBean systemConfig;
@@ -329,6 +329,30 @@ public class App extends Application implements AMapLocationListener,Runnable {
 		return (error instanceof ServerError) || (error instanceof AuthFailureError);
 	}
 
+	public void showToastRes(int id) {
+		showToast(id);
+	}
+
+	public void showToast(String text) {
+		showToastText(text);
+	}
+
+	public void showMessage(String text) {
+		showToastText(text);
+	}
+
+	public boolean isServerProblem(Object error) {
+		return isServerOrAuthError(error);
+	}
+
+	public boolean isServerError(Object error) {
+		return isServerOrAuthError(error);
+	}
+
+	public boolean isNetworkProblem(Object error) {
+		return isNetworkError(error);
+	}
+
 	public void showToast(int id) {
 		Message msg = new Message();
 		msg.what = 1;
@@ -345,7 +369,7 @@ public class App extends Application implements AMapLocationListener,Runnable {
 
 	public void saveLoginTime(String loginDate) {
 		SharedPreferences spf = this.getSharedPreferences("login_time", MODE_PRIVATE);
-		spf.edit().putString("login_Time", App.getInstance().getCurrentTime()).commit();
+		spf.edit().putString("login_Time", loginDate).commit();
 	}
 
 	public boolean isNetworkError(Object error) {
@@ -361,6 +385,10 @@ public class App extends Application implements AMapLocationListener,Runnable {
 		msg.what = 1;
 		msg.obj = text;
 		messageHandler.sendMessage(msg);
+	}
+
+	public LoginBean getUser() {
+		return loginBean;
 	}
 
 	public LoginBean getLoginBean() {
@@ -484,7 +512,7 @@ public class App extends Application implements AMapLocationListener,Runnable {
 		vibrator = (Vibrator) getApplicationContext().getSystemService(VIBRATOR_SERVICE);
 		initImageLoader();
 		fetchSystemConfig(GetData.getSystemConfig());
-		if (!loginInfo[0].equals("") || loginInfo[1].equals("")) {
+		if (!loginInfo[0].equals("") && !loginInfo[1].equals("")) {
 			fetchText(GetDat.UserLogin(loginInfo[0], loginInfo[1], Integer.parseInt(loginInfo[2])));
 		}
 		CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true);

@@ -110,6 +110,10 @@ public class Logger {
         }
     }
 
+    public void log(Object msg) {
+        logDebugIfEnabled(msg);
+    }
+
     public void setTag(String tag) {
         this.tag = tag;
     }

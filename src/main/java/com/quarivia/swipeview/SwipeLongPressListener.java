@@ -1,0 +1,24 @@
+package com.quarivia.swipeview;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Opens a row on a long press when the list allows it.
+ */
+class SwipeLongPressListener implements AdapterView.OnItemLongClickListener {
+	final SwipeListView listView;
+
+	SwipeLongPressListener(SwipeListView listView) {
+		this.listView = listView;
+	}
+
+	@Override
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+		if (!listView.openOnLongPress || listView.swipeMode == 0) {
+			return false;
+		}
+		listView.openItem(position - listView.getHeaderViewsCount());
+		return true;
+	}
+}
