@@ -89,6 +89,12 @@ public class GetDat {
 		return GetData.api("FeedBackList", "uid", uid, "pageSize", pageSize, "pageIndex", pageIndex);
 	}
 
+	public static String addFeedBack(int uid, String title, String message, String realname, String telphone,
+			String email) {
+		return GetData.api("addFeedBack", "uid", uid, "title", title, "message", message, "realname", realname,
+				"telphone", telphone, "email", email);
+	}
+
 	public static String RegionsList(String headid) {
 		return GetData.api("RegionsList", "headid", headid);
 	}

@@ -21,10 +21,10 @@ class ActivityAddAddressListener implements Listener<String> {
 		try {
 			MsgBean msg = FastJsonUtils.getSingleBean(response, MsgBean.class);
 			if (msg.verification && msg.data != null) {
-				addressActivity.regionsList = FastJsonUtils.getBeanList(msg.data,
+				addressActivity.areas = FastJsonUtils.getBeanList(msg.data,
 						RegionsBean.class);
 				// The whole list is passed at once, with no page number.
-				addressActivity.regionAdapter.setData(addressActivity.regionsList);
+				addressActivity.areaAdapter.setRegions(addressActivity.areas);
 			}
 		} catch (Exception e) {
 			// unparsable region data is ignored

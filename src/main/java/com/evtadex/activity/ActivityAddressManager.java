@@ -42,7 +42,7 @@ public class ActivityAddressManager extends Activity implements View.OnClickList
 	 * Converts dp to pixels with the screen density and truncates toward zero. For example, 90 dp
 	 * at density 2.0 gives 180 px.
 	 */
-	private int dpToPx(int dp){
+	int dpToPx(int dp){
     	DisplayMetrics metrics = this.getResources().getDisplayMetrics();
 		int px = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics);
 		return px;
@@ -52,7 +52,7 @@ public class ActivityAddressManager extends Activity implements View.OnClickList
 	 * Copies the list bean field by field. Any AddressBean field not listed here keeps its default
 	 * value.
 	 */
-	private AddressBean toAddressBean(ServiceAddressBean saddress){
+	AddressBean toAddressBean(ServiceAddressBean saddress){
 		AddressBean address = new AddressBean();
 		address.aid = saddress.aid;
 		address.uid = saddress.uid;
@@ -95,7 +95,7 @@ public class ActivityAddressManager extends Activity implements View.OnClickList
 	 * The first matching branch wins. An error that matches no branch is only logged and shows no
 	 * toast.
 	 */
-	private void handleError(VolleyError error){
+	void handleError(VolleyError error){
 		if(error instanceof TimeoutError){
 			App.getInstance().showToast(R.string.linkTimeOut);
 		}else if(App.getInstance().isServerOrAuthError(error)){

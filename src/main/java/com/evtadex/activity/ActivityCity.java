@@ -65,7 +65,7 @@ public class ActivityCity extends Activity implements  View.OnClickListener,Adap
 	 * 获取指定位置处的城市索引字母
 	 * @param index index小于0时返回"-1"；index等于0时返回LetterView.letters[0]；index大于0时返回对应城市的索引字母
 	 */
-	private String letterAt(int index){
+	String letterAt(int index){
 		if(index < 0){
 			return "-1";
 		}else if(index == 0){

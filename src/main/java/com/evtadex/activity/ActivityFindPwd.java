@@ -218,7 +218,7 @@ public class ActivityFindPwd extends Activity implements OnClickListener {
 			break;
 		case R.id.find:
 			if (isEmailMode) {
-				if (usernameEdit.a() && emailEdit.a()) {
+				if (usernameEdit.testValidity() && emailEdit.testValidity()) {
 					if (!TextUtils.equals(pwdEdit.getText().toString(),
 							pwdConfirmEdit.getText().toString())) {
 						App.getInstance().showToastText("请确认密码是否相同");

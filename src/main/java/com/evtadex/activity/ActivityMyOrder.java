@@ -62,7 +62,7 @@ public class ActivityMyOrder extends Activity implements OnClickListener {
 		// BOTH allows pulling from the top and from the bottom; OrderRefreshListener decides what
 		// each pull loads.
 		refreshList.setMode(Mode.BOTH);
-		refreshList.setOnRefreshListener(new OrderRefreshListener(this));
+		refreshList.setOnRefreshListener(new OrderListRefreshListener(this));
 		orderList = refreshList.getRefreshableView();
 		orderAdapter = new OrderAdapter(this);
 		orderList.setAdapter(orderAdapter);

@@ -104,7 +104,7 @@ public class ActivityOrderDetails extends Activity implements OnClickListener {
 		shareButton.setOnClickListener(this);
 	}
 
-	private void showOrderDetail(OrderDetailBean detail) {
+	void showOrderDetail(OrderDetailBean detail) {
 		// orderstatus is 1-based. A value of 0, or one past the array length, throws
 		// ArrayIndexOutOfBoundsException.
 		orderStatusView.setText(String.format(getString(R.string.orderstatu),
@@ -150,7 +150,7 @@ public class ActivityOrderDetails extends Activity implements OnClickListener {
 	 * one's value until its own load replaces it.
 	 */
 	static MarketingactivitiesBean shareActivity;
-	private void loadMarketingActivity(String url) {
+	void loadMarketingActivity(String url) {
 		StringRequest request = new StringRequest(url,
 				new MarketingActivitiesResponseListener(this),
 				new OrderDetailsSecondaryErrorListener(this), true);
@@ -410,7 +410,7 @@ public class ActivityOrderDetails extends Activity implements OnClickListener {
 	/**
 	 * Created with the instance, so it holds this activity from construction on.
 	 */
-	Handler handler = new PayResultHandler(this);
-	private TextView shareButton;
+	Handler handler = new PaymentResultHandler(this);
+	TextView shareButton;
 
 }

@@ -79,7 +79,7 @@ public class AddCarActivity extends Activity implements View.OnClickListener {
         RequestQueue requestQueue = SingleRequestQueue
                 .getRequestQueue(this);
 
-        requestQueue.add(new StringRequest(Method.GET, url, new AddCarSaveListener(
+        requestQueue.add(new StringRequest(Method.GET, url, new AddCarResponseListener(
                 this), new AddCarErrorListener(this), true));
     }
 

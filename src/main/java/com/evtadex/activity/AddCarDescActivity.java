@@ -42,7 +42,7 @@ public class AddCarDescActivity extends Activity implements View.OnClickListener
         RequestQueue requestQueue = SingleRequestQueue
                 .getRequestQueue(this);
 
-        requestQueue.add(new StringRequest(Method.GET, url, new CarDescSaveListener(this), new CarDescErrorListener(this), true));
+        requestQueue.add(new StringRequest(Method.GET, url, new AddCarDescResponseListener(this), new AddCarDescErrorListener(this), true));
 
     }
 

@@ -27,7 +27,7 @@ class AddressRegionsListener  implements Listener<String> {
 			if (msgBean.verification) {
 				if (msgBean.data != null) {
 					addressActivity.countries = FastJsonUtils.getBeanList(msgBean.data, RegionsBean.class);
-					addressActivity.countryAdapter.setData(addressActivity.countries);
+					addressActivity.countryAdapter.setRegions(addressActivity.countries);
 									
 				}
 

@@ -27,7 +27,7 @@ class AddressWheelListener2 implements OnWheelScrollListener {
 		// Areas already held are shown first. The size check below keeps getCurrentItem() a valid
 		// index, and with no cities nothing is requested.
 		if (activity.areas != null)
-			activity.areaAdapter.setItems(activity.areas);
+			activity.areaAdapter.setRegions(activity.areas);
 		// once the city wheel stops, request the areas of the selected city
 		if (activity.cities != null && activity.cities.size() > activity.cityWheel.getCurrentItem())
 			activity.loadAreas(

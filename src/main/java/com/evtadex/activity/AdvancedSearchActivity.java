@@ -63,7 +63,7 @@ public class AdvancedSearchActivity extends Activity implements View.OnClickList
 		initViews();
 		// Must run after initViews, because showGearBoxes writes into the radio buttons that
 		// initViews looks up.
-		showGearBoxes(GetData.getGearBos());
+		loadData(GetData.getGearBos());
 	}
 
 	private void initViews() {
@@ -115,7 +115,7 @@ public class AdvancedSearchActivity extends Activity implements View.OnClickList
 	 * A non-empty list must hold at least three entries, since indexes 0 to 2 are read
 	 * unconditionally. With an empty list the buttons keep their layout text.
 	 */
-	private void showGearBoxes(List gearboxList) {
+	void showGearBoxes(List gearboxList) {
 		// Kept so onCheckedChanged can map each radio button to the entry at the same index.
 		gearBoxList = gearboxList;
 		if (gearboxList.size() > 0) {

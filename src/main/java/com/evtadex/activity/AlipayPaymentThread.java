@@ -23,12 +23,12 @@ class AlipayPaymentThread extends Thread {
 	@Override
 	public void run() {
 		// run the Alipay payment and pass the result to the order page's handler
-		final AliPay alipay = new AliPay(parent.activity, parent.activity.paymentHandler);
+		final AliPay alipay = new AliPay(parent.activity, parent.activity.handler);
 		String result = alipay.pay(payload);
 		System.out.println(result == null ? ">>>>>" : result);
 		Message msg = new Message();
 		msg.what = 1;
 		msg.obj = result;
-		parent.activity.paymentHandler.sendMessage(msg);
+		parent.activity.handler.sendMessage(msg);
 	}
 }

@@ -17,7 +17,7 @@ import org.json.JSONArray;
  * payment process.
  *
  */
-class AlipayResponseListener implements Response.Listener<Object> {
+class AlipayResponseListener implements Response.Listener<String> {
 
 	final ActivityOrderDetails activity;
 
@@ -31,11 +31,11 @@ class AlipayResponseListener implements Response.Listener<Object> {
 			MsgBean msgBean = (MsgBean) FastJsonUtils.getSingleBean(response, MsgBean.class);
 			if (msgBean.verification) {
 				System.out.println(msgBean.data);
-				activity.alipayBean = (AlipayBean) FastJsonUtils.getSingleBean(
+				activity.alipayInfo = (AlipayBean) FastJsonUtils.getSingleBean(
 						new JSONArray(msgBean.data).getJSONObject(0).toString(), AlipayBean.class);
-				final String orderInfo = activity.buildAlipayParams();
+				final String orderInfo = activity.buildAlipayOrderInfo();
 				final String sign = URLEncoder.encode(Rsa.sign(orderInfo, "RSA_PRIVATE_KEY_PLACEHOLDER"), "UTF-8");
-				final String payInfo = orderInfo + "&sign=\"" + sign + "\"&" + activity.getSignType();
+				final String payInfo = orderInfo + "&sign=\"" + sign + "\"&" + activity.getAlipaySignType();
 				// begin alipay payment
 				final AlipayPaymentThread alipayPaymentThread = new AlipayPaymentThread(this, payInfo);
 				alipayPaymentThread.start();
@@ -46,7 +46,7 @@ class AlipayResponseListener implements Response.Listener<Object> {
 	}
 
 	@Override
-	public void onResponse(Object response) {
+	public void onResponse(String response) {
 		handleAlipayResponse((String) response);
 	}
 }

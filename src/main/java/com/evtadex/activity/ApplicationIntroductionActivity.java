@@ -35,8 +35,8 @@ public class ApplicationIntroductionActivity extends Activity implements
 	private ImageLoader imageLoader = ImageLoader.getInstance();
 	private DisplayImageOptions imageOptions;
 	OldArticleBean article;
-	List articleList;
-	List commentList;
+	List<OldArticleBean> articleList;
+	List<OldArticleBean> commentList;
 	ProgressDialog progressDialog;
 	TextView detailText;
 	private ImageView picView;
@@ -83,12 +83,12 @@ public class ApplicationIntroductionActivity extends Activity implements
 		// pic2 fills every placeholder slot. IN_SAMPLE_POWER_OF_2 decodes at a power-of-two
 		// reduction, and ALPHA_8 keeps one byte per pixel.
 		imageOptions = new DisplayImageOptions.Builder()
-				.a(R.drawable.pic2).
-				b(R.drawable.pic2)
-				.c(R.drawable.pic2)
-				.a(true)
+				.showStubImage(R.drawable.pic2).
+				showImageForEmptyUri(R.drawable.pic2)
+				.showImageOnFail(R.drawable.pic2)
+				.cacheInMemory(true)
 				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-				.b(true)
+				.cacheOnDisc(true)
 				.bitmapConfig(Bitmap.Config.ALPHA_8)
 				.displayer(new com.nostra13.universalimageloader.core.b.c(0)).build();
 	}

@@ -58,10 +58,10 @@ public class ApproveActivity extends Activity implements View.OnClickListener {
 
 	private void initViews() {
 		imageOptions = new DisplayImageOptions.Builder()
-				.a(R.drawable.image_02)
-				.b(R.drawable.image_02)
-				.c(R.drawable.image_02).a(true)
-				.b(true)
+				.showStubImage(R.drawable.image_02)
+				.showImageForEmptyUri(R.drawable.image_02)
+				.showImageOnFail(R.drawable.image_02).cacheInMemory(true)
+				.cacheOnDisc(true)
 				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
 				.bitmapConfig(Bitmap.Config.ALPHA_8)
 				.displayer(new com.nostra13.universalimageloader.core.b.c(0)).build();

@@ -28,7 +28,7 @@ class ArticleDetailResponseListener implements Response.Listener {
 				if (bean.data != null) {
 					activity.comments = FastJsonUtils.getBeanList(bean.data, ArticleBean.class);
 					if (activity.comments.size() > 0) {
-						activity.article = activity.comments.get(0);
+						activity.article = (ArticleBean) activity.comments.get(0);
 						activity.webView.loadDataWithBaseURL(null, activity.article.articlecontent, "text/html",
 								"utf-8", null);
 					}

@@ -39,7 +39,7 @@ class ArticleListResponseListener implements Response.Listener<String> {
 				activity.helpItems = FastJsonUtils.getBeanList(msg.data, OldArticleBean.class);
 				
 				// 更新文章列表适配器的数据
-				activity.helpAdapter.setItems(activity.helpItems, activity.helpAdapter.getCount() / activity.pageSize + 1);
+				activity.helpAdapter.addArticles(activity.helpItems, activity.helpAdapter.getCount() / activity.pageSize + 1);
 				
 				// 若没有获得任何数据，则显示提示信息
 				if (activity.helpItems.size() == 0) {

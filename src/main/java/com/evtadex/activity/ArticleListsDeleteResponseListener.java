@@ -29,7 +29,7 @@ class ArticleListsDeleteResponseListener implements Response.Listener {
 			// verification passed or not, but not when parsing throws.
 			if (bean.verification) {
 				Toast.makeText(fragment.getApplication(), bean.error, Toast.LENGTH_SHORT).show();
-				fragment.articleAdapter.removeItem(position);
+				fragment.articleAdapter.removeArticle(position);
 			}
 
 			if (fragment.progressDialog != null && fragment.progressDialog.isShowing()) {

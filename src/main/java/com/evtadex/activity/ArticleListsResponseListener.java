@@ -29,7 +29,7 @@ class ArticleListsResponseListener implements Response.Listener {
 
 				// The page number is computed before the new items are added. For example, 10
 				// items at pageSize 10 tags this batch as page 2.
-				fragment.articleAdapter.addItems(fragment.articleList, fragment.articleAdapter.getCount() / fragment.pageSize + 1);
+				fragment.articleAdapter.addArticles(fragment.articleList, fragment.articleAdapter.getCount() / fragment.pageSize + 1);
 
 				// A page shorter than pageSize means the end of the list. The footer is removed,
 				// and isRefreshing stops further scroll loads.

@@ -21,7 +21,7 @@ class ArticleListsSwipeListener extends SwipeActionListener {
 		Intent intent = new Intent(fragment,
 				MessageDetailActivity.class);
 		// The tapped row's mid is passed so the detail screen can load that message.
-		intent.putExtra("mid", fragment.articleAdapter.getItem(pos).mid);
+		intent.putExtra("mid", fragment.articleAdapter.getArticle(pos).mid);
 		fragment.startActivity(intent);
 	}
 
@@ -34,7 +34,7 @@ class ArticleListsSwipeListener extends SwipeActionListener {
 					fragment.getResources().getString(R.string.loading));
 			fragment.loadPage(
 					GetDat.deleteMessage(App.getInstance().getLoginBean().uid,
-							fragment.articleAdapter.getItem(i).mid), i);
+							fragment.articleAdapter.getArticle(i).mid), i);
 		}
 	}
 }

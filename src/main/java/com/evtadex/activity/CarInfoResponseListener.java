@@ -23,7 +23,7 @@ class CarInfoResponseListener implements Response.Listener {
             System.out.println((new StringBuilder()).append(msgbean.data).append(">>>>>>>>>>>>").toString());
             if (msgbean.verification) {
                 this.attest.cars = FastJsonUtils.getBeanList(msgbean.data, CarInfoBean.class);
-                this.attest.adapter.setList(this.attest.cars);
+                this.attest.adapter.setCars(this.attest.cars);
                 // Called after the adapter holds the new list, so the height is set for that list.
                 App.getInstance().setListViewHeight(this.attest.carListView);
             }

@@ -20,8 +20,8 @@ class CarModeErrorListener implements Response.ErrorListener {
 	 */
 	@Override
 	public void onErrorResponse(VolleyError arg0) {
-		if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
-			activity.loadingDialog.cancel();
+		if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+			activity.progressDialog.cancel();
 		}
 		if (arg0 instanceof TimeoutError) {
 			App.getInstance().showToast(R.string.linkTimeOut);

@@ -23,18 +23,18 @@ class CarModeListener implements Response.Listener<String> {
 		try {
 			MsgBean result_msgbean = (MsgBean) FastJsonUtils.getSingleBean(result, MsgBean.class);
 			if (result_msgbean.verification) {
-				activity.carList = FastJsonUtils.getBeanList(result_msgbean.data, CarInfoBean.class);
-				for (int i = 0; i < activity.carList.size(); i++) {
-					activity.carTitle = ((CarInfoBean) activity.carList.get(i)).cartitle;
-					activity.addCar((CarInfoBean) activity.carList.get(i), i);
+				activity.items = FastJsonUtils.getBeanList(result_msgbean.data, CarInfoBean.class);
+				for (int i = 0; i < activity.items.size(); i++) {
+					activity.itemLabel = ((CarInfoBean) activity.items.get(i)).cartitle;
+					activity.createRadioButton((CarInfoBean) activity.items.get(i), i);
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
-			activity.loadingDialog.cancel();
+		if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+			activity.progressDialog.cancel();
 		}
 	}
 

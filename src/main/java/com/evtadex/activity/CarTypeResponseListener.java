@@ -33,7 +33,7 @@ class CarTypeResponseListener implements Response.Listener {
 				// is left holding the last item's name.
 				for (int i = 0; i < owner.items.size(); i++) {
 
-					owner.itemLabel = owner.items.get(i).name;
+					owner.itemLabel = ((CarTypeBean) owner.items.get(i)).name;
 					owner.createRadioButton(owner.items.get(i), i);
 				}
 

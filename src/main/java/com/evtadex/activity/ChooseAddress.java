@@ -36,7 +36,7 @@ public class ChooseAddress extends Activity implements OnClickListener {
 	/**
 	 * Copies field by field. A field added to both beans is dropped unless it is also copied here.
 	 */
-	private AddressBean toAddressBean(ServiceAddressBean address) {
+	AddressBean toAddressBean(ServiceAddressBean address) {
 		AddressBean addressBean = new AddressBean();
 		addressBean.aid = address.aid;
 		addressBean.uid = address.uid;
@@ -73,7 +73,7 @@ public class ChooseAddress extends Activity implements OnClickListener {
 	 * Checks run in this order and only the first match shows a toast. An error matching none of
 	 * them is only logged.
 	 */
-	private void handleError(VolleyError error) {
+	void handleError(VolleyError error) {
 		if (error instanceof TimeoutError) {
 			App.getInstance().showToast(R.string.linkTimeOut);
 		} else if (App.getInstance().isServerOrAuthError(error)) {

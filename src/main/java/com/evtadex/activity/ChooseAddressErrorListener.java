@@ -15,6 +15,6 @@ class ChooseAddressErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError volleyerror) {
-        ChooseAddress.access$1300(this.activity, volleyerror);
+        this.activity.handleError(volleyerror);
     }
 }

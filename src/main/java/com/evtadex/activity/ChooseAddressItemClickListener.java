@@ -20,7 +20,7 @@ class ChooseAddressItemClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView adapterview, View view, int position, long l) {
         ServiceAddressBean serviceaddressbean = (ServiceAddressBean) adapterview.getItemAtPosition(position);
         Intent intent = new Intent();
-        intent.putExtra("bean", ChooseAddress.access$1200(this.activity, serviceaddressbean));
+        intent.putExtra("bean", this.activity.toAddressBean(serviceaddressbean));
         // -1 is Activity.RESULT_OK, so the caller's onActivityResult sees success with the "bean"
         // extra.
         this.activity.setResult(-1, intent);

@@ -24,7 +24,7 @@ class ChooseAddressResponseListener implements Response.Listener {
                 // The field and the adapter are given the same parsed list. A parse failure leaves
                 // both unchanged.
                 this.activity.addresses = FastJsonUtils.getBeanList(msgbean.data, ServiceAddressBean.class);
-                this.activity.adapter.setList(this.activity.addresses);
+                this.activity.adapter.setAddresses(this.activity.addresses);
             }
         } catch (Exception exception) {
             exception.printStackTrace();

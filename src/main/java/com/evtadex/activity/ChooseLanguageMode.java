@@ -34,8 +34,8 @@ public class ChooseLanguageMode extends Activity implements OnClickListener {
 
 	private LinearLayout groupLayout;
 	ProgressDialog loadingDialog;
-	List languages;
-	List selectedLanguages;
+	List<LanguageBean> languages;
+	List<LanguageBean> selectedLanguages;
 
 	/**
 	 * The id equals the language's index in languages. Entry 0 is checked at creation after its

@@ -91,6 +91,7 @@ public class CoachDetail extends Activity implements View.OnClickListener{
 	List praiseList;
 	
 	CarInfoBean carInfo;
+	List<CarInfoBean> carInfoList;
 	
 	
 	private CoachSched selectedSchedule;
@@ -130,7 +131,7 @@ public class CoachDetail extends Activity implements View.OnClickListener{
 	 * A row for one student review. bean.reply must be non-null; an empty reply hides the reply
 	 * line.
 	 */
-	private View createAppraiseView(AppraiseBean bean)
+	View createAppraiseView(AppraiseBean bean)
 	{
 		View view = null;
 		ReviewViewHolder holder = null;
@@ -160,7 +161,7 @@ public class CoachDetail extends Activity implements View.OnClickListener{
 	
 	
 	
-	private View createExperienceView(ExperienceBean bean)
+	View createExperienceView(ExperienceBean bean)
 	{
 		View view = null;
 		ItemViewHolder holder = null;
@@ -179,7 +180,7 @@ public class CoachDetail extends Activity implements View.OnClickListener{
 	
 	
 	
-	private View createSuccessView(SuccessBean bean)
+	View createSuccessView(SuccessBean bean)
 	{
 		View view = null;
 		ItemViewHolder holder = null;
@@ -324,7 +325,7 @@ public class CoachDetail extends Activity implements View.OnClickListener{
 	 * Rebinds the shared 24 slot views to the chosen day's schedule list and that day's selection
 	 * flags. Each list is bound up to its own size, so slots beyond it keep their previous text.
 	 */
-	private void updateScheduleDay(int newDay)
+	void updateScheduleDay(int newDay)
 	{	CoachSched sched;
 		switch (newDay)
 		{
@@ -361,7 +362,7 @@ public class CoachDetail extends Activity implements View.OnClickListener{
 	 * Each argument is a View visibility constant (VISIBLE, GONE, ...) for one section: reviews,
 	 * experience, teaching philosophy, requirements, success stories.
 	 */
-	private void setSectionsVisibility(int good,int extern,int reason,int ask,int success)
+	void setSectionsVisibility(int good,int extern,int reason,int ask,int success)
 	{
 		
 		findViewById(R.id.stu_spk_lay).setVisibility(good);
@@ -373,7 +374,7 @@ public class CoachDetail extends Activity implements View.OnClickListener{
 	
 	
 	/**车辆信息*/
-	private void showCarInfo(CarInfoBean carInfo)
+	void showCarInfo(CarInfoBean carInfo)
 	{
 		carNameView.setText(String.format(getString(R.string.car_name), carInfo.cartitle));
 		transmissionView.setText(String.format(getString(R.string.transmission), carInfo.gearbox));
@@ -544,7 +545,7 @@ public class CoachDetail extends Activity implements View.OnClickListener{
 	 * Only the first day key gets toggle behaviour; the other two are wiped. As a result, at most
 	 * one slot across all three days is ever selected.
 	 */
-	private void updateAllDaySelection(String todayString, String tomorrowString, String afterTomorrowString, View view,List selectSchedList){
+	void updateAllDaySelection(String todayString, String tomorrowString, String afterTomorrowString, View view,List selectSchedList){
 		
 		updateDaySelection(todayString, view, true,selectSchedList);
 		updateDaySelection(tomorrowString, view, false,selectSchedList);
@@ -712,7 +713,7 @@ public class CoachDetail extends Activity implements View.OnClickListener{
 				this).add(
 				new JsonObjectRequest(Method.POST, url, null, new CollectStateResponseListener (
 						this),
-						new CollectStateErrorListener2(this), true));
+						new CoachDetailErrorListener2(this), true));
 	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

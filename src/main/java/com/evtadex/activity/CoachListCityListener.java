@@ -2,13 +2,13 @@ package com.evtadex.activity;
 
 import com.android.netWotk.GetData;
 import com.quarivia.tool.App;
-import com.quarivia.tool.LocationCallback;
+import com.quarivia.tool.OnResultListener;
 
 /**
  * Location callback for the coach list. A successful result overwrites cityName before the request
  * is built, so the first request already carries the located city.
  */
-class CoachListCityListener implements LocationCallback {
+class CoachListCityListener implements OnResultListener {
 	final ActivityCoachList coachList;
 
 	CoachListCityListener(ActivityCoachList coachList) {

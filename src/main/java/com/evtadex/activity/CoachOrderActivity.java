@@ -102,7 +102,7 @@ public class CoachOrderActivity extends Activity implements View.OnClickListener
 	 * Copies each shared field one by one so a service address can be used wherever an AddressBean
 	 * is expected. Fields absent from ServiceAddressBean stay at their defaults.
 	 */
-	private AddressBean toAddressBean(ServiceAddressBean bean) {
+	AddressBean toAddressBean(ServiceAddressBean bean) {
 		AddressBean addr = new AddressBean();
 		addr.aid = bean.aid;
 		addr.uid = bean.uid;
@@ -167,7 +167,7 @@ public class CoachOrderActivity extends Activity implements View.OnClickListener
 	 * Marketing activity list. The result is handled by the response listener, which may affect
 	 * the price used by updateTotalPrice.
 	 */
-	private void loadMarketingActivities(String url) {
+	void loadMarketingActivities(String url) {
 		StringRequest request = new StringRequest(url,
 				new MarketingResponseListener(CoachOrderActivity.this),
 				new CoachOrderErrorListener(CoachOrderActivity.this), true);
@@ -658,10 +658,10 @@ public class CoachOrderActivity extends Activity implements View.OnClickListener
 								.setIcon(R.drawable.ic_launcher)
 								.setView(passwordEdit)
 								.setPositiveButton("确定",
-										new PasswordConfirmListener(
+										new PayPasswordConfirmListener(
 												CoachOrderActivity.this))
 								.setNegativeButton("取消",
-										new PasswordCancelListener(
+										new PayPasswordCancelListener(
 												CoachOrderActivity.this))
 								.create();
 						dialog.show();

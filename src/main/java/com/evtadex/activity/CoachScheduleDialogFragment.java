@@ -93,7 +93,7 @@ public class CoachScheduleDialogFragment extends DialogFragment {
      * Binds the chosen day's schedules to the slot views. Only case 0 passes true, so only today's
      * slots are compared against the current time.
      */
-    private void renderDay(int i) {
+    void renderDay(int i) {
         switch (i) {
             case 0:
                 for (int j = 0; j < todaySchedules.size(); j++) {

@@ -33,9 +33,9 @@ class CollectStateResponseListener implements Response.Listener {
 				// Among the returned collections, an entry whose trainerinfoid matches the shown
 				// coach supplies collectId and checks the box. With no match, both are left as
 				// they were.
-				owner.waitingList = FastJsonUtils.getBeanList(parseString.data, CoachBean.class);
-				for (int i = 0; i < owner.waitingList.size(); i++) {
-					CoachBean coach = owner.waitingList.get(i);
+				owner.coachList = FastJsonUtils.getBeanList(parseString.data, CoachBean.class);
+				for (int i = 0; i < owner.coachList.size(); i++) {
+					CoachBean coach = (CoachBean) owner.coachList.get(i);
 					if (coach.trainerinfoid == owner.coach.trainerinfoid) {
 						owner.collectId = coach.mycollectionid;
 						owner.collectBox.setChecked(true);

@@ -29,7 +29,7 @@ class CouponResponseListener implements Response.Listener {
 			if (m.verification && m.data != null) {
 				activity.coupons = FastJsonUtils.getBeanList(m.data,
 						CouponBean.class);
-				activity.adapter.setData(activity.coupons, activity.isLoading);
+				activity.adapter.setCoupons(activity.coupons, activity.isLoading);
 				Log.v("coupon", activity.adapter.getCount() + "");
 				if (activity.coupons.size() == 0) {
 					App.getInstance().showToast(R.string.nodatas);

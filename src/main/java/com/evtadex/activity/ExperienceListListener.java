@@ -37,7 +37,7 @@ class ExperienceListListener implements Listener<String> {
 				System.out.println(coachDetail.historyList.size()+"ssfsdfsafsasfd");
 				for(int i=0;i<coachDetail.historyList.size();i++){
 					
-					coachDetail.experienceList.addView(coachDetail.createExperienceView(coachDetail.historyList.get(i)));
+					coachDetail.experienceList.addView(coachDetail.createExperienceView((ExperienceBean) coachDetail.historyList.get(i)));
 					// Dividers go between rows only, so three entries get two lines.
 					if (i < coachDetail.historyList.size() - 1) {
 						ImageView imageView = new ImageView(coachDetail);

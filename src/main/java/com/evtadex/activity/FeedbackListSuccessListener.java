@@ -26,15 +26,15 @@ class FeedbackListSuccessListener implements Listener<String> {
 			MsgBean msg = FastJsonUtils.getSingleBean(response, MsgBean.class);
 			if (msg.verification) {
 				// The field holds only this page's items. The adapter is also given a page number.
-				feedbackListActivity.feedbackList = FastJsonUtils.getBeanList(
+				feedbackListActivity.feedbacks = FastJsonUtils.getBeanList(
 						msg.data, FeekBackBean.class);
 				// The page number comes from the items already shown, using integer division: 20
 				// items with pageSize 10 give page 3. The count is read before setData is called.
-				feedbackListActivity.adapter.setData(
-						feedbackListActivity.feedbackList,
+				feedbackListActivity.adapter.setFeedbacks(
+						feedbackListActivity.feedbacks,
 						feedbackListActivity.adapter.getCount()
 								/ feedbackListActivity.pageSize + 1);
-				if (feedbackListActivity.feedbackList.size() == 0) {
+				if (feedbackListActivity.feedbacks.size() == 0) {
 					App.getInstance().showToast(R.string.nodatas);
 				}
 			}

@@ -28,7 +28,7 @@ class IntegralRecordSuccessListener implements Listener<String>{
 						msg.data, IntegralBean.class);
 				// The page number uses integer division: 15 items with pageSize 10 give page 2,
 				// the same as 10 items.
-				integralRecordActivity.adapter.setData(
+				integralRecordActivity.adapter.updateIntegrals(
 						integralRecordActivity.integralList,
 						integralRecordActivity.adapter.getCount()
 								/ integralRecordActivity.pageSize + 1);

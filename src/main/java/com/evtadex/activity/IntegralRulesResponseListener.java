@@ -40,14 +40,14 @@ class IntegralRulesResponseListener implements Response.Listener<String> {
 					return;
 				}
 				// Only the first rule is used, and any later entries are ignored.
-				activity.rule = activity.rules.get(0);
-				((TextView)activity.findViewById(R.id.commentrevert)).setText("评论赠送"+activity.rule.commentrevert+"积分");
-				((TextView)activity.findViewById(R.id.registerrevert)).setText("注册赠送"+activity.rule.registerrevert+"积分");
-				((TextView)activity.findViewById(R.id.rechargeRevert)).setText("充值赠送"+activity.rule.rechargeRevert+"积分");
-				((TextView)activity.findViewById(R.id.recommendRevert)).setText("推荐人赠送"+activity.rule.recommendRevert+"积分");
-				((TextView)activity.findViewById(R.id.shareorderRevert)).setText("晒单赠送"+activity.rule.shareorderRevert+"积分");
-				((TextView)activity.findViewById(R.id.fristloginRevert)).setText("每日首次登录赠送"+activity.rule.fristloginRevert+"积分");
-				((TextView)activity.findViewById(R.id.surveyRevert)).setText("参与用户调查赠送"+activity.rule.surveyRevert+"积分");
+				activity.rulesBean = (IntegralRulesBean) activity.rules.get(0);
+				((TextView)activity.findViewById(R.id.commentrevert)).setText("评论赠送"+activity.rulesBean.commentrevert+"积分");
+				((TextView)activity.findViewById(R.id.registerrevert)).setText("注册赠送"+activity.rulesBean.registerrevert+"积分");
+				((TextView)activity.findViewById(R.id.rechargeRevert)).setText("充值赠送"+activity.rulesBean.rechargeRevert+"积分");
+				((TextView)activity.findViewById(R.id.recommendRevert)).setText("推荐人赠送"+activity.rulesBean.recommendRevert+"积分");
+				((TextView)activity.findViewById(R.id.shareorderRevert)).setText("晒单赠送"+activity.rulesBean.shareorderRevert+"积分");
+				((TextView)activity.findViewById(R.id.fristloginRevert)).setText("每日首次登录赠送"+activity.rulesBean.fristloginRevert+"积分");
+				((TextView)activity.findViewById(R.id.surveyRevert)).setText("参与用户调查赠送"+activity.rulesBean.surveyRevert+"积分");
         	}
         	// The cancel sits inside the try, so it is skipped if parsing or a view lookup throws.
         	if (activity.progressDialog != null && activity.progressDialog.isShowing()) activity.progressDialog.cancel();

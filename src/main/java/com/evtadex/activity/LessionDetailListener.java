@@ -32,12 +32,12 @@ class LessionDetailListener implements Listener<String> {
 				// An empty list leaves the title and web view unchanged. Any extra courses are
 				// ignored.
 				if (courses.size() > 0) {
-					lessionDetail.course = courses.get(0);
-					lessionDetail.titleText.setText(lessionDetail.course.coursename);
+					lessionDetail.trainCourse = courses.get(0);
+					lessionDetail.titleView.setText(lessionDetail.trainCourse.coursename);
 					// With a null base URL, relative links in the HTML resolve against
 					// about:blank.
 					lessionDetail.webView.loadDataWithBaseURL(null,
-							lessionDetail.course.coursedetail, "text/html",
+							lessionDetail.trainCourse.coursedetail, "text/html",
 							"utf-8", null);
 				}
 			}

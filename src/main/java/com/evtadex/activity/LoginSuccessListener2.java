@@ -44,25 +44,25 @@ class LoginSuccessListener2 implements Listener<String> {
 					// with the new uid.
 					JPushInterface.setAlias(logionActivity.getApplicationContext(),
 							App.getInstance().jpushAlias, null);
-					logionActivity.sendJpushRequest(GetData.setJpush(
+					logionActivity.sendJsonRequest(GetData.setJpush(
 							App.getInstance().jpushAlias, 0, "", 0, loginBean.uid));
 					// The password is stored only when remember is checked. Otherwise an empty
 					// string is saved in its place.
-					if (logionActivity.rememberCheck.isChecked()) {
+					if (logionActivity.rememberCheckBox.isChecked()) {
 						App.getInstance().saveUserInfo(loginBean.username,
-								logionActivity.passwordEdit.getText().toString(),
-								logionActivity.roleCheck.isChecked() ? 0 : 1);
+								logionActivity.pwdInput.getText().toString(),
+								logionActivity.studentRadio.isChecked() ? 0 : 1);
 					} else {
 						App.getInstance().saveUserInfo(loginBean.username, "",
-								logionActivity.roleCheck.isChecked() ? 0 : 1);
+								logionActivity.studentRadio.isChecked() ? 0 : 1);
 					}
 					// A checked roleCheck maps to 0 and an unchecked one to 1, matching the value
 					// saved with the account.
 					App.getInstance().setUserType(
-							!logionActivity.roleCheck.isChecked() ? 1 : 0);
+							!logionActivity.studentRadio.isChecked() ? 1 : 0);
 					App.getInstance().setLoginBean(loginBean);
 					// The patch broadcast with state 1 goes out only for user type 1.
-					if (!logionActivity.roleCheck.isChecked()) {
+					if (!logionActivity.studentRadio.isChecked()) {
 						Intent intent = new Intent("com.quarivia.patch");
 						intent.putExtra("state", 1);
 						LocalBroadcastManager.getInstance(logionActivity)
@@ -72,7 +72,6 @@ class LoginSuccessListener2 implements Listener<String> {
 					logionActivity.finish();
 				}
 				// Runs for refused logins too, and the server's msg is always toasted.
-				App.getInstance().updateLoginState(App.getInstance().getLoginState());
 				App.getInstance().showToastText(json.getString("msg"));
 			}
 		} catch (Exception e) {

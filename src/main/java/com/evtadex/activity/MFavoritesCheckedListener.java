@@ -21,6 +21,6 @@ class MFavoritesCheckedListener implements CompoundButton.OnCheckedChangeListene
 			mFavoritesActivity.container.setVisibility(View.GONE);
 		}
 
-		mFavoritesActivity.adapter.setSelectionMode(isChecked);
+		mFavoritesActivity.adapter.setEditMode(isChecked);
 	}
 }

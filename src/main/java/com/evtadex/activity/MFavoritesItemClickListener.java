@@ -22,8 +22,8 @@ class MFavoritesItemClickListener implements OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// positions are shifted by one because of the list header
-		if(mFavoritesActivity.adapter.isSelectionMode()){
-			mFavoritesActivity.adapter.toggleSelection(position-1);
+		if(mFavoritesActivity.adapter.isEditMode()){
+			mFavoritesActivity.adapter.toggleSelect(position-1);
 		}else {
 			// The coach is sent as a Serializable extra under "bean". The cast throws if the bean
 			// is not Serializable.

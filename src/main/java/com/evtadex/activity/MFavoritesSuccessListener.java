@@ -29,7 +29,7 @@ class MFavoritesSuccessListener implements Listener<String> {
 						msg.data, CoachBean.class);
 				// The page number uses integer division of the items shown: 10 items with pageSize
 				// 10 give page 2.
-				mFavoritesActivity.adapter.setData(
+				mFavoritesActivity.adapter.setItems(
 						mFavoritesActivity.favoritesList,
 						mFavoritesActivity.adapter.getCount()
 								/ mFavoritesActivity.pageSize + 1);

@@ -10,7 +10,7 @@ import com.quarivia.tool.App;
 
 import java.util.List;
 
-class MarketingActivitiesResponseListener implements Response.Listener<Object> {
+class MarketingActivitiesResponseListener implements Response.Listener<String> {
 	
 	final ActivityOrderDetails activity;
 	
@@ -26,8 +26,8 @@ class MarketingActivitiesResponseListener implements Response.Listener<Object> {
 			if(msgBean.verification && msgBean.data != null) {
 				List list = FastJsonUtils.getBeanList(msgBean.data, MarketingactivitiesBean.class);
 				if(list.size() > 0) {
-					ActivityOrderDetails.marketingActivity = (MarketingactivitiesBean) list.get(0);
-					activity.marketingView.setVisibility(View.VISIBLE);
+					ActivityOrderDetails.shareActivity = (MarketingactivitiesBean) list.get(0);
+					activity.shareButton.setVisibility(View.VISIBLE);
 				}
 			}
 		} catch(Exception e) {
@@ -36,7 +36,7 @@ class MarketingActivitiesResponseListener implements Response.Listener<Object> {
 	}
 	
 	@Override
-	public void onResponse(Object response) {
+	public void onResponse(String response) {
 		handleMarketingResponse((String)response);
 	}
 }

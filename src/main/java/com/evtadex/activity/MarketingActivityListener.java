@@ -2,9 +2,9 @@ package com.evtadex.activity;
 
 import com.android.netWotk.GetData;
 import com.quarivia.tool.App;
-import com.quarivia.tool.ResultCallback;
+import com.quarivia.tool.OnResultListener;
 
-class MarketingActivityListener implements ResultCallback {
+class MarketingActivityListener implements OnResultListener {
 	
 	final ActivityOrderDetails activity;
 	
@@ -14,6 +14,6 @@ class MarketingActivityListener implements ResultCallback {
 
 	@Override
 	public void onResult(boolean okay) {
-		ActivityOrderDetails.loadMarketingActivities(activity, GetData.getmarketingactivities(2, App.getInstance().getSavedCity()==null ? App.getInstance().location.getCity():App.getInstance().getSavedCity().name, App.getInstance().getUser().uid));
+		activity.loadMarketingActivity(GetData.getmarketingactivities(2, App.getInstance().getSavedCity()==null ? App.getInstance().location.getCity():App.getInstance().getSavedCity().name, App.getInstance().getLoginBean().uid));
 	}
 }

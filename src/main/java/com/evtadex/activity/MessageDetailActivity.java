@@ -54,12 +54,12 @@ public class MessageDetailActivity extends Activity implements View.OnClickListe
 		
 		picView = (ImageView) findViewById(R.id.pic);
 		displayOptions = new DisplayImageOptions.Builder()
-				.a(R.drawable.pic2)
-				.b(R.drawable.pic2)
-				.c(R.drawable.pic2)
-				.a(true)
+				.showStubImage(R.drawable.pic2)
+				.showImageForEmptyUri(R.drawable.pic2)
+				.showImageOnFail(R.drawable.pic2)
+				.cacheInMemory(true)
 				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-				.b(true)
+				.cacheOnDisc(true)
 				.bitmapConfig(Bitmap.Config.ALPHA_8)
 				.displayer(new com.nostra13.universalimageloader.core.b.c(0))
 				.build();

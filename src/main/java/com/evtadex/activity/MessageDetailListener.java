@@ -23,22 +23,22 @@ class MessageDetailListener implements Listener<String> {
 		try {
 			MsgBean msg = FastJsonUtils.getSingleBean(response, MsgBean.class);
 			if (msg.verification) {
-				messageDetailActivity.messageList = FastJsonUtils.getBeanList(
+				messageDetailActivity.itemList = FastJsonUtils.getBeanList(
 						msg.data, MessageDetailBean.class);
 				// A null or empty list leaves messageBean and all the views unchanged.
-				if (messageDetailActivity.messageList != null
-						&& messageDetailActivity.messageList.size() > 0) {
-					messageDetailActivity.messageBean = messageDetailActivity.messageList
+				if (messageDetailActivity.itemList != null
+						&& messageDetailActivity.itemList.size() > 0) {
+					messageDetailActivity.detailBean = (MessageDetailBean) messageDetailActivity.itemList
 							.get(0);
 					// With a null base URL, relative links in the HTML resolve against
 					// about:blank.
 					messageDetailActivity.webView.loadDataWithBaseURL(null,
-							messageDetailActivity.messageBean.message,
+							messageDetailActivity.detailBean.message,
 							"text/html", "utf-8", null);
-					messageDetailActivity.titleText
-							.setText(messageDetailActivity.messageBean.title);
-					messageDetailActivity.timeText
-							.setText(messageDetailActivity.messageBean.addtime);
+					messageDetailActivity.titleView
+							.setText(messageDetailActivity.detailBean.title);
+					messageDetailActivity.timeView
+							.setText(messageDetailActivity.detailBean.addtime);
 				}
 			}
 		} catch (Exception e) {

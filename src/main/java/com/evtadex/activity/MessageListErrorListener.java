@@ -19,7 +19,7 @@ class MessageListErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 	    // 停止下拉刷新
-	    activity.messageList.onRefreshComplete();
+	    activity.refreshListView.onRefreshComplete();
 	    
 	    // 提示网络连接错误
 	    if (error instanceof TimeoutError) {

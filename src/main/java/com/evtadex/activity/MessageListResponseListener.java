@@ -37,7 +37,7 @@ class MessageListResponseListener implements Response.Listener<String> {
        		if (msg.verification) {
        			// 显示消息列表
         		activity.messages = FastJsonUtils.getBeanList(msg.data, MessageBean.class);
-       			activity.messageAdapter.setItems(activity.messages, loadType);
+       			activity.adapter.updateMessages(activity.messages, loadType);
        		}
        		
         } catch (Exception e) {
@@ -45,9 +45,9 @@ class MessageListResponseListener implements Response.Listener<String> {
         }
         
         // 停止下拉刷新
-        activity.messageList.onRefreshComplete();
+        activity.refreshListView.onRefreshComplete();
         
         // 若已加载完所有数据，则不需要上拉加载
-        activity.messageList.setMode(activity.messageAdapter.getCount() % activity.pageSize == 0 ? PullToRefreshBase.Mode.BOTH : PullToRefreshBase.Mode.PULL_FROM_START);
+        activity.refreshListView.setMode(activity.adapter.getCount() % activity.pageSize == 0 ? PullToRefreshBase.Mode.BOTH : PullToRefreshBase.Mode.PULL_FROM_START);
 	}
 }

@@ -13,13 +13,13 @@ class MessagePullListener implements PullToRefreshBase.OnRefreshListener2 {
 	
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-		 activity.loadMessages(GetData.getNumberMessage(App.getInstance().getLoginBean().uid, activity.messageType, activity.startPage, activity.pageSize), 1);
+		 activity.loadMessages(GetData.getNumberMessage(App.getInstance().getLoginBean().uid, activity.messageType, activity.pageIndex, activity.pageSize), 1);
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         // 加载列表
-		 activity.loadMessages(GetData.getNumberMessage(App.getInstance().getLoginBean().uid, activity.messageType, activity.messageAdapter.getCount() / activity.pageSize + 1, activity.pageSize), activity.messageAdapter.getCount() / activity.pageSize + 1);
+		 activity.loadMessages(GetData.getNumberMessage(App.getInstance().getLoginBean().uid, activity.messageType, activity.adapter.getCount() / activity.pageSize + 1, activity.pageSize), activity.adapter.getCount() / activity.pageSize + 1);
 	}
 	
 	MessagePullListener(ActivityMessage activity) {

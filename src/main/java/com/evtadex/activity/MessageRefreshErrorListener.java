@@ -18,7 +18,7 @@ class MessageRefreshErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 	    // 停止下拉刷新
-	    activity.messageList.onRefreshComplete();
+	    activity.refreshListView.onRefreshComplete();
 	    
 	    if (error instanceof TimeoutError) {
 	        // 提示网络连接超时

@@ -40,26 +40,26 @@ class MessageRefreshResponseListener implements Response.Listener<String> {
         		activity.messages = FastJsonUtils.getBeanList(msg.data, MessageBean.class);
        			// The badges stay hidden until the unread-count reply reports a nonzero count for
        			// them.
-       			activity.unreadBadge1.setVisibility(View.GONE);
-				activity.unreadBadge2.setVisibility(View.GONE);
-				activity.unreadBadge3.setVisibility(View.GONE);
-				activity.messageList.setRefreshing();
+       			activity.dotFirst.setVisibility(View.GONE);
+				activity.dotSecond.setVisibility(View.GONE);
+				activity.dotThird.setVisibility(View.GONE);
+				activity.refreshListView.setRefreshing();
         		// loadUnreadCounts gets count / pageSize + 1, worked out after setItems, so 10
         		// items with a page size of 10 gives 2. The mode rule after the try matches the
         		// one in MessageListResponseListener.
-        		activity.messageAdapter.setItems(activity.messages, loadType);
+        		activity.adapter.updateMessages(activity.messages, loadType);
 				//请求各类消息未读数量
-				activity.loadUnreadCounts(GetData.setMessageUnreadnum(App.getInstance().getLoginBean().uid), activity.messageAdapter.getCount() / activity.pageSize + 1);
+				activity.loadUnreadCount(GetData.setMessageUnreadnum(App.getInstance().getLoginBean().uid), activity.adapter.getCount() / activity.pageSize + 1);
        		}
         } catch (Exception e) {
             e.printStackTrace();
         }
         
         // 停止下拉刷新
-        activity.messageList.onRefreshComplete();
+        activity.refreshListView.onRefreshComplete();
         
         // 若已加载完所有数据，则不需要上拉加载
-        activity.messageList.setMode(activity.messageAdapter.getCount() % activity.pageSize == 0 ? PullToRefreshBase.Mode.BOTH : PullToRefreshBase.Mode.PULL_FROM_START);
+        activity.refreshListView.setMode(activity.adapter.getCount() % activity.pageSize == 0 ? PullToRefreshBase.Mode.BOTH : PullToRefreshBase.Mode.PULL_FROM_START);
 	}
 	
 }

@@ -46,26 +46,26 @@ class MessageUnreadResponseListener implements Response.Listener<String> {
                 // 若第一类消息有未读，则显示第一类消息的未读标识
                 if (messagetype1unreadcount == 0) {
                     // Only exactly zero hides a badge, and any other value shows it.
-                    activity.unreadBadge1.setVisibility(View.GONE);
+                    activity.dotFirst.setVisibility(View.GONE);
                 }
                 else {
-                    activity.unreadBadge1.setVisibility(View.VISIBLE);
+                    activity.dotFirst.setVisibility(View.VISIBLE);
                 }
                 
                 // 若第二类消息有未读，则显示第二类消息的未读标识
                 if (messagetype2unreadcount == 0) {
-                    activity.unreadBadge2.setVisibility(View.GONE);
+                    activity.dotSecond.setVisibility(View.GONE);
                 }
                 else {
-                    activity.unreadBadge2.setVisibility(View.VISIBLE);
+                    activity.dotSecond.setVisibility(View.VISIBLE);
                 }
                 
                 // 若第三类消息有未读，则显示第三类消息的未读标识
                 if (messagetype3unreadcount == 0) {
-                    activity.unreadBadge3.setVisibility(View.GONE);
+                    activity.dotThird.setVisibility(View.GONE);
                 }
                 else {
-                    activity.unreadBadge3.setVisibility(View.VISIBLE);
+                    activity.dotThird.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception e) {

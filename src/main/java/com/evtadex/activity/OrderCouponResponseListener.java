@@ -30,7 +30,7 @@ class OrderCouponResponseListener implements Response.Listener<String> {
 			MsgBean response = FastJsonUtils.getSingleBean(result, MsgBean.class);
 			if (response.verification) {
 				activity.couponList = FastJsonUtils.getBeanList(response.data, OrderCouponBean.class);
-				activity.adapter.setData(activity.couponList, page);
+				activity.adapter.updateCoupons(activity.couponList, page);
 				if (activity.couponList.size() == 0) {
 					App.getInstance().showToast(R.string.nodatas);
 				}

@@ -6,7 +6,7 @@ import com.obsatec.bean.MsgBean;
 import com.obsatec.bean.OrderDetailBean;
 import com.quarivia.tool.App;
 
-class OrderDetailResponseListener implements Response.Listener<Object> {
+class OrderDetailResponseListener implements Response.Listener<String> {
 
 	final ActivityOrderDetails activity;
 
@@ -19,10 +19,10 @@ class OrderDetailResponseListener implements Response.Listener<Object> {
 		try {
 			MsgBean msgBean = (MsgBean) FastJsonUtils.getSingleBean(response, MsgBean.class);
 			if (msgBean.verification && msgBean.data != null) {
-				activity.orderDetailList = FastJsonUtils.getBeanList(msgBean.data, OrderDetailBean.class);
-				if (activity.orderDetailList.size() > 0) {
-					activity.orderDetail = (OrderDetailBean) activity.orderDetailList.get(0);
-					ActivityOrderDetails.showOrderDetail(activity, (OrderDetailBean) activity.orderDetailList.get(0));
+				activity.activityList = FastJsonUtils.getBeanList(msgBean.data, OrderDetailBean.class);
+				if (activity.activityList.size() > 0) {
+					activity.orderDetail = (OrderDetailBean) activity.activityList.get(0);
+					activity.showOrderDetail((OrderDetailBean) activity.activityList.get(0));
 				}
 			}
 		} catch (Exception e) {
@@ -31,7 +31,7 @@ class OrderDetailResponseListener implements Response.Listener<Object> {
 	}
 
 	@Override
-	public void onResponse(Object response) {
+	public void onResponse(String response) {
 		handleOrderDetailResponse((String) response);
 	}
 }

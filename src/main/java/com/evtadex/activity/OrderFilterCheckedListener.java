@@ -18,45 +18,45 @@ class OrderFilterCheckedListener implements RadioGroup.OnCheckedChangeListener {
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 	    switch (checkedId) {
 	        case R.id.order_check01:
-	            activity.filterType = 1;
-	            activity.orderNo = "";
+	            activity.filterOrderId = 1;
+	            activity.filterKeyword = "";
 	            // filterType and orderNo are set before setRefreshing, so they are in place when
 	            // the refresh starts.
-	            activity.orderList.setRefreshing();
-	            activity.filterLabel.setText(activity.getResources().getString(R.string.order_check01));
+	            activity.refreshList.setRefreshing();
+	            activity.typeButton3.setText(activity.getResources().getString(R.string.order_check01));
 	            // clearCheck calls this listener again with -1, which matches no case, so the
 	            // group resets without further effect and the same option can be picked again.
 	            activity.filterGroup.clearCheck();
 	            break;
 	        case R.id.order_check02:
-	            activity.filterType = 2;
-	            activity.orderNo = "";
-	            activity.orderList.setRefreshing();
-	            activity.filterLabel.setText(activity.getResources().getString(R.string.order_check02));
+	            activity.filterOrderId = 2;
+	            activity.filterKeyword = "";
+	            activity.refreshList.setRefreshing();
+	            activity.typeButton3.setText(activity.getResources().getString(R.string.order_check02));
 	            activity.filterGroup.clearCheck();
 	            break;
 	        case R.id.order_check03:
-	            activity.filterType = 3;
-	            activity.orderNo = "";
-	            activity.orderList.setRefreshing();
-	            activity.filterLabel.setText(activity.getResources().getString(R.string.order_check03));
+	            activity.filterOrderId = 3;
+	            activity.filterKeyword = "";
+	            activity.refreshList.setRefreshing();
+	            activity.typeButton3.setText(activity.getResources().getString(R.string.order_check03));
 	            activity.filterGroup.clearCheck();
 	            break;
 	        case R.id.order_check04:
-	            activity.filterType = 4;
-	            activity.orderNo = "";
-	            activity.orderList.setRefreshing();
-	            activity.filterLabel.setText(activity.getResources().getString(R.string.order_check04));
+	            activity.filterOrderId = 4;
+	            activity.filterKeyword = "";
+	            activity.refreshList.setRefreshing();
+	            activity.typeButton3.setText(activity.getResources().getString(R.string.order_check04));
 	            activity.filterGroup.clearCheck();
 	            break;
 	        case R.id.order_check05:
 	            // A new EditText is inflated each time and stored on the activity, where the
 	            // confirm listener reads it.
-	            activity.orderNoEdit = (EditText) LayoutInflater.from(activity).inflate(R.layout.invite_edittextt, null);
+	            activity.searchInput = (EditText) LayoutInflater.from(activity).inflate(R.layout.invite_edittextt, null);
 	            new AlertDialog.Builder(activity)
 	                    .setTitle("请输入订单号")
 	                    .setIcon(R.drawable.ic_launcher)
-	                    .setView(activity.orderNoEdit)
+	                    .setView(activity.searchInput)
 	                    .setPositiveButton("确定", new OrderInputConfirmListener(this))
 	                    .setNegativeButton("取消", new OrderInputCancelListener(this))
 	                    .create().show();

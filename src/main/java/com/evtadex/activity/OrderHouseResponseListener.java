@@ -6,7 +6,7 @@ import com.obsatec.bean.MsgBean;
 import com.obsatec.bean.OrderHouseBean;
 import com.quarivia.tool.App;
 
-class OrderHouseResponseListener implements Response.Listener<Object> {
+class OrderHouseResponseListener implements Response.Listener<String> {
 	
 	final ActivityOrderDetails activity;
 
@@ -19,8 +19,8 @@ class OrderHouseResponseListener implements Response.Listener<Object> {
 		try {
 			MsgBean msgBean = (MsgBean)FastJsonUtils.getSingleBean(response, MsgBean.class);
 			if(msgBean.verification) {
-				activity.orderHouseList = FastJsonUtils.getBeanList(msgBean.data, OrderHouseBean.class);
-				activity.showOrderHouses();
+				activity.orderHours = FastJsonUtils.getBeanList(msgBean.data, OrderHouseBean.class);
+				activity.addHouseViews();
 			}
 		} catch(Exception e) {
 			e.printStackTrace();
@@ -28,7 +28,7 @@ class OrderHouseResponseListener implements Response.Listener<Object> {
 	}
 	
 	@Override
-	public void onResponse(Object response) {
+	public void onResponse(String response) {
 		handleOrderHouseResponse((String)response);
 	}
 }

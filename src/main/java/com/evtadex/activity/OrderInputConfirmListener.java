@@ -13,10 +13,10 @@ class OrderInputConfirmListener implements android.content.DialogInterface.OnCli
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		listener.activity.filterType = 0;
-	    listener.activity.orderNo = listener.activity.orderNoEdit.getText().toString();
-	    listener.activity.orderList.setRefreshing();
-	    listener.activity.filterLabel.setText(listener.activity.getResources().getString(R.string.order_check05));
+		listener.activity.filterOrderId = 0;
+	    listener.activity.filterKeyword = listener.activity.searchInput.getText().toString();
+	    listener.activity.refreshList.setRefreshing();
+	    listener.activity.typeButton3.setText(listener.activity.getResources().getString(R.string.order_check05));
 	    listener.activity.filterGroup.clearCheck();
 	}
 	

@@ -18,7 +18,7 @@ class OrderListErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 	    // 停止下拉刷新
-	    activity.orderList.onRefreshComplete();
+	    activity.refreshList.onRefreshComplete();
 	    
 	    // 提示网络连接错误
 	    if (error instanceof TimeoutError) {

@@ -26,7 +26,7 @@ class OrderListListener implements Listener<String> {
 				coachListActivity.dataList = FastJsonUtils.getBeanList(msgBean.data, OrderListBean.class);
 				// dataList holds only this reply's items. Passing refreshMode 1 sets the flag
 				// given to updateData.
-				coachListActivity.adapter.updateData(coachListActivity.dataList, (refreshMode == 1), 5);
+				coachListActivity.adapter.updateOrders(coachListActivity.dataList, (refreshMode == 1), 5);
 			}
 
 		} catch (Exception e) {

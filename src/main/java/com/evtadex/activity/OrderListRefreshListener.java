@@ -15,11 +15,11 @@ class OrderListRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		if (App.getInstance().getUserType() == 1) {
 			activity.loadOrders(
-					GetData.getOrderList(1, activity.pageSize, 0, App.getInstance().getUser().uid, 1, activity.keyword, activity.searchText, activity.orderState),
+					GetData.getOrderList(1, activity.pageSize, 0, App.getInstance().getLoginBean().uid, 1, activity.filterKeyword, activity.filterStatus, activity.filterOrderId),
 					1);
 		} else {
 			activity.loadOrders(
-					GetData.getOrderList(1, activity.pageSize, App.getInstance().getUser().uid, 0, 1, activity.keyword, activity.searchText, activity.orderState),
+					GetData.getOrderList(1, activity.pageSize, App.getInstance().getLoginBean().uid, 0, 1, activity.filterKeyword, activity.filterStatus, activity.filterOrderId),
 					1);
 		}
 	}
@@ -28,13 +28,13 @@ class OrderListRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		if (App.getInstance().getUserType() == 1) {
 			activity.loadOrders(
-					GetData.getOrderList((activity.orderAdapter.getCount() / activity.pageSize) + 1, activity.pageSize, 0, App.getInstance().getUser().uid, 1,
-							activity.keyword, activity.searchText, activity.orderState),
+					GetData.getOrderList((activity.orderAdapter.getCount() / activity.pageSize) + 1, activity.pageSize, 0, App.getInstance().getLoginBean().uid, 1,
+							activity.filterKeyword, activity.filterStatus, activity.filterOrderId),
 					(activity.orderAdapter.getCount() / activity.pageSize) + 1);
 		} else {
 			activity.loadOrders(
-					GetData.getOrderList((activity.orderAdapter.getCount() / activity.pageSize) + 1, activity.pageSize, App.getInstance().getUser().uid, 0, 1,
-							activity.keyword, activity.searchText, activity.orderState),
+					GetData.getOrderList((activity.orderAdapter.getCount() / activity.pageSize) + 1, activity.pageSize, App.getInstance().getLoginBean().uid, 0, 1,
+							activity.filterKeyword, activity.filterStatus, activity.filterOrderId),
 					(activity.orderAdapter.getCount() / activity.pageSize) + 1);
 		}
 	}

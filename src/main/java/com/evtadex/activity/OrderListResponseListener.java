@@ -39,16 +39,16 @@ class OrderListResponseListener implements Response.Listener<String> {
        			// 显示订单列表
                 System.out.println(msg.data+">>>>"+msg.error);
                     activity.orders = FastJsonUtils.getBeanList(msg.data, OrderListBean.class);
-                    activity.orderAdapter.setItems(activity.orders, loadType == 1, 0);
+                    activity.orderAdapter.updateOrders(activity.orders, loadType == 1, 0);
        		}
         } catch (Exception e) {
             e.printStackTrace();
         }
         
         // 停止下拉刷新
-        activity.orderList.onRefreshComplete();
+        activity.refreshList.onRefreshComplete();
         
         // 若已加载完所有数据，则不需要上拉加载
-        activity.orderList.setMode(activity.orderAdapter.getCount() % 10 == 0 ? PullToRefreshBase.Mode.BOTH : PullToRefreshBase.Mode.PULL_FROM_START);
+        activity.refreshList.setMode(activity.orderAdapter.getCount() % 10 == 0 ? PullToRefreshBase.Mode.BOTH : PullToRefreshBase.Mode.PULL_FROM_START);
 	}
 }

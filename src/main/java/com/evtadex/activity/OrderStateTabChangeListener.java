@@ -17,32 +17,32 @@ class OrderStateTabChangeListener implements RadioGroup.OnCheckedChangeListener 
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		switch (checkedId) {
 		case R.id.order_state0: // 全部订单
-			activity.keyword = "";
-			activity.orderState = 0;
-			activity.refreshView.setRefreshing();
-			activity.stateText.setText("全部");
-			activity.tabGroup.clearCheck();
+			activity.filterKeyword = "";
+			activity.filterStatus = 0;
+			activity.refreshList.setRefreshing();
+			activity.typeButton1.setText("全部");
+			activity.filterGroup.clearCheck();
 			break;
 		case R.id.order_state01:
-			activity.keyword = "";
-			activity.orderState = 1;
-			activity.refreshView.setRefreshing();
-			activity.stateText.setText(activity.getResources().getString(R.string.order_state01));
-			activity.tabGroup.clearCheck();
+			activity.filterKeyword = "";
+			activity.filterStatus = 1;
+			activity.refreshList.setRefreshing();
+			activity.typeButton1.setText(activity.getResources().getString(R.string.order_state01));
+			activity.filterGroup.clearCheck();
 			break;
 		case R.id.order_state02:
-			activity.keyword = "";
-			activity.orderState = 2;
-			activity.refreshView.setRefreshing();
-			activity.stateText.setText(activity.getResources().getString(R.string.order_state02));
-			activity.tabGroup.clearCheck();
+			activity.filterKeyword = "";
+			activity.filterStatus = 2;
+			activity.refreshList.setRefreshing();
+			activity.typeButton1.setText(activity.getResources().getString(R.string.order_state02));
+			activity.filterGroup.clearCheck();
 			break;
 		case R.id.order_state03:
-			activity.keyword = "";
-			activity.orderState = 3;
-			activity.refreshView.setRefreshing();
-			activity.stateText.setText(activity.getResources().getString(R.string.order_state03));
-			activity.tabGroup.clearCheck();
+			activity.filterKeyword = "";
+			activity.filterStatus = 3;
+			activity.refreshList.setRefreshing();
+			activity.typeButton1.setText(activity.getResources().getString(R.string.order_state03));
+			activity.filterGroup.clearCheck();
 			break;
 		}
 	}

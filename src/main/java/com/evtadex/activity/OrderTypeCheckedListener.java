@@ -16,25 +16,25 @@ class OrderTypeCheckedListener implements RadioGroup.OnCheckedChangeListener {
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
             case R.id.group01:
-            	activity.panel01.setVisibility(View.VISIBLE);
-            	activity.panel02.setVisibility(View.INVISIBLE);
-            	activity.panel03.setVisibility(View.INVISIBLE);
+            	activity.stateGroup.setVisibility(View.VISIBLE);
+            	activity.returnGroup.setVisibility(View.INVISIBLE);
+            	activity.checkGroup.setVisibility(View.INVISIBLE);
                 break;
             case R.id.group02:
-            	activity.panel01.setVisibility(View.INVISIBLE);
-            	activity.panel02.setVisibility(View.VISIBLE);
-            	activity.panel03.setVisibility(View.INVISIBLE);
+            	activity.stateGroup.setVisibility(View.INVISIBLE);
+            	activity.returnGroup.setVisibility(View.VISIBLE);
+            	activity.checkGroup.setVisibility(View.INVISIBLE);
                 break;
             case R.id.group03:
-            	activity.panel01.setVisibility(View.INVISIBLE);
-            	activity.panel02.setVisibility(View.INVISIBLE);
-            	activity.panel03.setVisibility(View.VISIBLE);
+            	activity.stateGroup.setVisibility(View.INVISIBLE);
+            	activity.returnGroup.setVisibility(View.INVISIBLE);
+            	activity.checkGroup.setVisibility(View.VISIBLE);
                 break;
         }
         
         // checkedId is -1 when the group is cleared. In that case clearView is hidden, and because
         // no case matches, the panels keep their last visibility.
-        activity.clearView.setVisibility(checkedId == -1 ? View.GONE : View.VISIBLE);
+        activity.filterLayout.setVisibility(checkedId == -1 ? View.GONE : View.VISIBLE);
         
     }
     

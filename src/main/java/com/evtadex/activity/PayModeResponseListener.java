@@ -32,7 +32,7 @@ class PayModeResponseListener implements Response.Listener {
 				for (int i = 0; i < owner.items.size(); i++) {
 					// A null paycode throws here, and the catch below then skips building any
 					// buttons.
-					if (owner.items.get(i).paycode.equals("chinabank")) {
+					if (((PayModeBean) owner.items.get(i)).paycode.equals("chinabank")) {
 						owner.items.remove(i);
 					}
 
@@ -41,7 +41,7 @@ class PayModeResponseListener implements Response.Listener {
 				// owner.items after removal. itemLabel ends up holding the last item's payname.
 				for (int i = 0; i < owner.items.size(); i++) {
 
-					owner.itemLabel = owner.items.get(i).payname;
+					owner.itemLabel = ((PayModeBean) owner.items.get(i)).payname;
 					owner.createRadioButton(owner.items.get(i), i);
 				}
 

@@ -33,7 +33,7 @@ class PremiumResponseListener2 implements Response.Listener {
 				listGetinfos = FastJsonUtils.getBeanList(jsongetbean.data, PreminumBean.class);
 				if (listGetinfos.size() > 0) {
 					// Base URL and history URL are null. The content is rendered as UTF-8 HTML.
-					premiumActivity.titleView.loadDataWithBaseURL(null, listGetinfos.get(0).articlecontent, "text/html", "utf-8",null);
+					premiumActivity.webView.loadDataWithBaseURL(null, listGetinfos.get(0).articlecontent, "text/html", "utf-8",null);
 				}
 			}
 		} catch (Exception e) {

@@ -30,7 +30,7 @@ class RegionWheelListener implements OnWheelScrollListener {
 		activity.selectionMade = false;
 		if ((activity.cities != null) && (activity.areas != null)) {
 			activity.areas.clear();
-			activity.areaAdapter.setData(activity.areas);
+			activity.areaAdapter.setRegions(activity.areas);
 		}
 		// 同步区域
 		if ((activity.countries != null) && (activity.countries.size() > activity.countryWheel.getCurrentItem())) {

@@ -24,7 +24,7 @@ class RegionsResponseListener implements Response.Listener {
 			if (m.verification && m.data != null) {
 				activity.cities = FastJsonUtils.getBeanList(m.data,
 						RegionsBean.class);
-				activity.cityAdapter.setData(activity.cities);
+				activity.cityAdapter.setRegions(activity.cities);
 			}
 		} catch (Exception e) {
 		}

@@ -19,7 +19,7 @@ class RegistMoreDateSetListener implements DatePickerDialog.OnDateSetListener {
 		activity.calendar.set(Calendar.MONTH, monthOfYear);
 		activity.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 		// The activity is notified only after all three fields are set.
-		activity.onDateChanged();
+		activity.updateBirthDate();
 	}
 
 }

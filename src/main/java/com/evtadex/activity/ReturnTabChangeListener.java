@@ -17,40 +17,40 @@ class ReturnTabChangeListener implements RadioGroup.OnCheckedChangeListener {
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		switch (checkedId) {
 		case R.id.order_return01:
-			activity.keyword = "";
-			activity.orderState = 4;
-			activity.refreshView.setRefreshing();
-			activity.returnStateText.setText(activity.getResources().getString(R.string.order_state04));
-			activity.tabGroup.clearCheck();
+			activity.filterKeyword = "";
+			activity.filterStatus = 4;
+			activity.refreshList.setRefreshing();
+			activity.typeButton2.setText(activity.getResources().getString(R.string.order_state04));
+			activity.filterGroup.clearCheck();
 			break;
 
 		case R.id.order_return02:
-			activity.keyword = "";
-			activity.orderState = 5;
-			activity.refreshView.setRefreshing();
-			activity.returnStateText.setText(activity.getResources().getString(R.string.order_state05));
-			activity.tabGroup.clearCheck();
+			activity.filterKeyword = "";
+			activity.filterStatus = 5;
+			activity.refreshList.setRefreshing();
+			activity.typeButton2.setText(activity.getResources().getString(R.string.order_state05));
+			activity.filterGroup.clearCheck();
 			break;
 		case R.id.order_return03:
-			activity.keyword = "";
-			activity.orderState = 6;
-			activity.refreshView.setRefreshing();
-			activity.returnStateText.setText(activity.getResources().getString(R.string.order_state06));
-			activity.tabGroup.clearCheck();
+			activity.filterKeyword = "";
+			activity.filterStatus = 6;
+			activity.refreshList.setRefreshing();
+			activity.typeButton2.setText(activity.getResources().getString(R.string.order_state06));
+			activity.filterGroup.clearCheck();
 			break;
 		case R.id.order_return04:
-			activity.keyword = "";
-			activity.orderState = 7;
-			activity.refreshView.setRefreshing();
-			activity.returnStateText.setText(activity.getResources().getString(R.string.order_state07));
-			activity.tabGroup.clearCheck();
+			activity.filterKeyword = "";
+			activity.filterStatus = 7;
+			activity.refreshList.setRefreshing();
+			activity.typeButton2.setText(activity.getResources().getString(R.string.order_state07));
+			activity.filterGroup.clearCheck();
 			break;
 		case R.id.order_return05:
-			activity.keyword = "";
-			activity.orderState = 8;
-			activity.refreshView.setRefreshing();
-			activity.returnStateText.setText(activity.getResources().getString(R.string.order_state08));
-			activity.tabGroup.clearCheck();
+			activity.filterKeyword = "";
+			activity.filterStatus = 8;
+			activity.refreshList.setRefreshing();
+			activity.typeButton2.setText(activity.getResources().getString(R.string.order_state08));
+			activity.filterGroup.clearCheck();
 			break;
 		}
 	}

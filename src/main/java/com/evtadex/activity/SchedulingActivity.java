@@ -163,7 +163,7 @@ public class SchedulingActivity extends Activity implements View.OnClickListener
 	 * Beans whose date matches none of the three days are dropped. The day lists are appended to
 	 * here and are never cleared.
 	 */
-	private void sortByDate(List days){
+	void sortByDate(List days){
 		dayLists = new HashMap();
 		for (int i = 0; i < days.size(); i++) {
 			SchedulingBean schedulingBean = (SchedulingBean) days.get(i);

@@ -29,18 +29,18 @@ class SuccessListListener implements Listener<String> {
 					MsgBean.class);
 			System.out.println(singleData.data+">>>>>>>>>>>>");
 			if(singleData.verification){
-				// pendingSchedules is set only by a verified reply. TabCheckedListener requests
+				// successData is set only by a verified reply. TabCheckedListener requests
 				// again while it is null, so a failed reply lets the next tab switch retry.
-				coachDetail.pendingSchedules = FastJsonUtils.getBeanList(singleData.data,
+				coachDetail.successData = FastJsonUtils.getBeanList(singleData.data,
 						SuccessBean.class);
 				
-				if(coachDetail.pendingSchedules.size()>0){
-				System.out.println(coachDetail.pendingSchedules.get(0).studentname);
-				for(int i=0;i<coachDetail.pendingSchedules.size();i++){
+				if(coachDetail.successData.size()>0){
+				System.out.println(((SuccessBean) coachDetail.successData.get(0)).studentname);
+				for(int i=0;i<coachDetail.successData.size();i++){
 					
-					coachDetail.successList.addView(coachDetail.createSuccessView(coachDetail.pendingSchedules.get(i)));
+					coachDetail.successList.addView(coachDetail.createSuccessView((SuccessBean) coachDetail.successData.get(i)));
 					// Dividers go between rows only, so n items give n-1 lines.
-					if (i < coachDetail.pendingSchedules.size() - 1) {
+					if (i < coachDetail.successData.size() - 1) {
 						ImageView imageView = new ImageView(coachDetail);
 						imageView
 								.setBackgroundResource(R.drawable.nearby_map_line);

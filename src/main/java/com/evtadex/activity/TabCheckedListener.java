@@ -33,7 +33,7 @@ class TabCheckedListener implements OnCheckedChangeListener{
 			break;
 		case R.id.success:
 			coachDetail.setSectionsVisibility(View.GONE,View.GONE,View.GONE,View.GONE,View.VISIBLE);
-			if(coachDetail.pendingSchedules==null){
+			if(coachDetail.successData==null){
 				coachDetail.loadCoachStatus(GetData.getSuccess(
 						coachDetail.coach.trainerinfoid));
 			}

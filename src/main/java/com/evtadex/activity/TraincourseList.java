@@ -15,7 +15,7 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.obsatec.bean.MsgBean;
-import com.obsatec.bean.TrainBean;
+import com.obsatec.bean.TraincourseBean;
 import com.quarivia.tool.App;
 import com.example.abstracts.ChooseBase;
 import com.star.edriver.R;
@@ -46,8 +46,12 @@ public class TraincourseList extends ChooseBase {
 							MsgBean msgBean = (MsgBean) FastJsonUtils.getSingleBean(
 									response, MsgBean.class);
 							if (msgBean.verification && msgBean != null) {
-								List trainCourseList = FastJsonUtils.getBeanList(msgBean.data, TrainBean.class);
-								adapter.update(trainCourseList);
+								List trainCourseList = FastJsonUtils.getBeanList(msgBean.data, TraincourseBean.class);
+								items = trainCourseList;
+								for (int i = 0; i < items.size(); i++) {
+									itemLabel = ((TraincourseBean) items.get(i)).coursename;
+									createRadioButton(items.get(i), i);
+								}
 							}
 						} catch (Exception e) {
 							e.printStackTrace();

@@ -21,13 +21,13 @@ class TraincourseResponseListener implements Response.Listener<String> {
 			boolean result = msgBean.verification;
 			if (result) {
 				System.out.println(msgBean.data);
-				activity.courseList = FastJsonUtils.getBeanList(msgBean.data, TraincourseBean.class);
+				activity.items = FastJsonUtils.getBeanList(msgBean.data, TraincourseBean.class);
 				// Each course is loaded with its index. courseName ends up holding the last
 				// course's name.
-				for (int i = 0; i < activity.courseList.size(); i++) {
+				for (int i = 0; i < activity.items.size(); i++) {
 
-					activity.courseName = activity.courseList.get(i).coursename;
-					activity.loadCourseList(activity.courseList.get(i), i);
+					activity.itemLabel = ((TraincourseBean) activity.items.get(i)).coursename;
+					activity.createRadioButton(activity.items.get(i), i);
 				}
 			}
 		} catch (Exception e) {
@@ -35,8 +35,8 @@ class TraincourseResponseListener implements Response.Listener<String> {
 		}
 
 		// The loading dialog is closed even when parsing failed.
-		if (activity.loadingDialog.isShowing() && activity.loadingDialog != null) {
-			activity.loadingDialog.cancel();
+		if (activity.progressDialog.isShowing() && activity.progressDialog != null) {
+			activity.progressDialog.cancel();
 		}
 
 	}

@@ -22,8 +22,8 @@ class UserCheckResponseListener implements Listener<String> {
             if (msg.verification) {
                 activity.userInfo = (UserInfoBean) FastJsonUtils
                         .getBeanList(msg.data, UserInfoBean.class).get(0);
-                activity.isNewUser = activity.userInfo.username == null ? true : false;
-                if (activity.isNewUser) {
+                activity.flagY = activity.userInfo.username == null ? true : false;
+                if (activity.flagY) {
                     activity.checkPhone(GetDat.registercode(activity.phoneEdit.getText().toString()));
                 } else {
                     activity.getCodeButton.setEnabled(true);

@@ -106,7 +106,7 @@ public class UserRecordActivity extends Activity implements View.OnClickListener
 					if(msgBean != null && msgBean.verification){
 						if(msgBean.data != null){
 							recordList = FastJsonUtils.getBeanList(msgBean.data, UserRecordBean.class);
-							recordAdapter.update(recordList);
+							recordAdapter.addRecords(recordList, 1);
 						}
 					}
 				} catch (Exception e) {

@@ -29,7 +29,7 @@ class UserRecordResponseListener implements Response.Listener {
 				recordActivity.recordList = FastJsonUtils.getBeanList(jsongetbean.data, UserRecordBean.class);
 				// The count is read before setRecords. With pageSize 10 and 20 rows shown, the
 				// page is 20/10+1 = 3.
-				recordActivity.recordAdapter.setRecords(recordActivity.recordList, recordActivity.recordAdapter.getCount()/ recordActivity.pageSize + 1);
+				recordActivity.recordAdapter.addRecords(recordActivity.recordList, recordActivity.recordAdapter.getCount()/ recordActivity.pageSize + 1);
 				if (recordActivity.recordList.size() == 0) {
 					App.getInstance().showToast(R.string.nodatas);
 				}

@@ -14,7 +14,7 @@ import java.util.List;
  * payment process.
  *
  */
-class WxPayResponseListener implements Response.Listener<Object> {
+class WxPayResponseListener implements Response.Listener<String> {
 	
 	final ActivityOrderDetails activity;
 
@@ -29,8 +29,8 @@ class WxPayResponseListener implements Response.Listener<Object> {
 			if(msgBean.verification && msgBean.data != null) {
 				List list = FastJsonUtils.getBeanList(msgBean.data, WxPayBean.class);
 				if(list.size() > 0) {
-					activity.wxPayBean = (WxPayBean) list.get(0);
-					activity.startWxPay();
+					activity.wxPayInfo = (WxPayBean) list.get(0);
+					activity.sendWxPayReq();
 				}
 			}
 		} catch(Exception e) {
@@ -39,7 +39,7 @@ class WxPayResponseListener implements Response.Listener<Object> {
 	}
 
 	@Override
-	public void onResponse(Object response) {
+	public void onResponse(String response) {
 		handleWxPayResponse((String)response);
 	}
 }

@@ -36,9 +36,9 @@ class CoachListSuccessListener implements Response.Listener<String> {
 					MsgBean.class);
 			if (msg.verification) {
 				if (msg.data != null) {
-					owner.coachs = FastJsonUtils.getBeanList(msg.data,
+					owner.coaches = FastJsonUtils.getBeanList(msg.data,
 							CoachBean.class);
-					owner.coachAdapter.setCoaches(owner.coachs, requestType == 1);
+					owner.coachAdapter.setCoaches(owner.coaches, requestType == 1);
 					owner.refreshMarkers(requestType);
 				}
 			}

@@ -106,10 +106,10 @@ public class CoachMapFragment extends Fragment implements OnItemClickListener,
 	 */
 	private Bitmap buildInfoWindow(CoachBean coach){
 		DisplayImageOptions options = new DisplayImageOptions.Builder()
-		.a(R.drawable.info_photo_img)
-		.b(R.drawable.info_photo_img)
-		.c(R.drawable.info_photo_img).a(true)
-		.b(true)
+		.showStubImage(R.drawable.info_photo_img)
+		.showImageForEmptyUri(R.drawable.info_photo_img)
+		.showImageOnFail(R.drawable.info_photo_img).cacheInMemory(true)
+		.cacheOnDisc(true)
 		.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
 		.bitmapConfig(Bitmap.Config.ALPHA_8)
 		.displayer(new com.nostra13.universalimageloader.core.b.c(0)).build();

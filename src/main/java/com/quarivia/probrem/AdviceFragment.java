@@ -20,7 +20,7 @@ public class AdviceFragment extends Fragment{
 	private void initViews() {
 		MyFristTab activity = (MyFristTab) getActivity();
 		titleView = (TextView) rootView.findViewById(R.id.title);
-		titleView.setText(activity.titles[1]);
+		titleView.setText(activity.tabTags[1]);
 		webView = (BridgeWebView) rootView.findViewById(R.id.web_view);
         webView.loadUrl("http://192.168.1.246:8001/common_advice.aspx");
         webView.setDefaultHandler(new DefaultBridgeHandler());

@@ -19,7 +19,7 @@ public class JoinFragment extends Fragment{
 	private void initViews() {
 		MyFristTab activity = (MyFristTab) getActivity();
 		titleView = (TextView) rootView.findViewById(R.id.title);
-		titleView.setText(activity.titles[3]);
+		titleView.setText(activity.tabTags[3]);
 		webView = (BridgeWebView) rootView.findViewById(R.id.web_view);
         webView.loadUrl("http://192.168.1.246:8001/common_join.aspx");
 	}

@@ -18,6 +18,8 @@ class SwipeLongPressListener implements AdapterView.OnItemLongClickListener {
 		if (!listView.openOnLongPress || listView.swipeMode == 0) {
 			return false;
 		}
+		// The finger lifting after the long press is not a tap.
+		listView.tapCandidate = false;
 		listView.openItem(position - listView.getHeaderViewsCount());
 		return true;
 	}

@@ -387,10 +387,6 @@ public class App extends Application implements AMapLocationListener,Runnable {
 		messageHandler.sendMessage(msg);
 	}
 
-	public LoginBean getUser() {
-		return loginBean;
-	}
-
 	public LoginBean getLoginBean() {
 		return loginBean;
 	}

@@ -15,7 +15,7 @@ class AutoScrollTask extends TimerTask {
 	 */
 	@Override
 	public void run() {
-		gallery.handler.sendMessage(gallery.handler.obtainMessage(1));
+		gallery.autoScrollHandler.sendMessage(gallery.autoScrollHandler.obtainMessage(1));
 	}
 
 }

@@ -1,0 +1,9 @@
+// Stand-in for JPush's TagAliasCallback: told the result of setAlias (0 = success).
+package cn.jpush.android.api;
+
+import java.util.Set;
+
+public interface TagAliasCallback {
+
+	void gotResult(int responseCode, String alias, Set<String> tags);
+}
