@@ -95,7 +95,7 @@ public class GetUpdate {
 					if(bean.verification){
 						List<VersionBean> version=FastJsonUtils.getBeanList(bean.data, VersionBean.class);
 						if(version!=null&&version.size()>0){
-							UpdateDialog dialog = new UpdateDialog((Activity) context,false,"下载车厘子v"+version.get(0).version,"http://downloads.example/file/app/201502/app_o_1.2.2.apk",version.get(0).filepath);
+							UpdateDialog dialog = new UpdateDialog((Activity) context,false,"下载车厘子v"+version.get(0).version,version.get(0).url,version.get(0).filepath);
 							dialog.getWindow().setType(android.view.WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG);
 							dialog.show();	
 						}

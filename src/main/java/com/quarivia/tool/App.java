@@ -138,7 +138,7 @@ public class App extends Application implements AMapLocationListener,Runnable {
 		boolean isWork = false;
 		ActivityManager myAM = (ActivityManager) getApplicationContext().getSystemService(
 				Context.ACTIVITY_SERVICE);
-		ArrayList<ActivityManager.RunningServiceInfo> MyList = (ArrayList<ActivityManager.RunningServiceInfo>) myAM.getRunningServices(30);
+		ArrayList<ActivityManager.RunningServiceInfo> MyList = new ArrayList<ActivityManager.RunningServiceInfo>(myAM.getRunningServices(30));
 		for (int i = 0; i < MyList.size(); i++) {
 			System.out.println(MyList.get(i));
 			String mName = MyList.get(i).service.getClassName().toString();
