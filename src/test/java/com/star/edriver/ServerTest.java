@@ -4,7 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -14,15 +18,19 @@ import org.robolectric.RobolectricTestRunner;
 import edriver.server.EdriverServer;
 
 /**
- * Base of the job tests: the replacement server runs in this JVM, reseeded before each test, and
- * Volley's replies are let through by running the main looper.
+ * Base of the job tests: the replacement server runs in this JVM on the port of the app's
+ * server_url setting, reseeded before each test, and Volley's replies are let through by running
+ * the main looper.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        EdriverServer.start();
+        String config = new String(Files.readAllBytes(Paths.get("src/main/res/values/config.xml")), "UTF-8");
+        Matcher port = Pattern.compile("127\\.0\\.0\\.1:(\\d+)/").matcher(config);
+        port.find();
+        EdriverServer.start(Integer.parseInt(port.group(1)));
     }
 
     @Before
