@@ -31,6 +31,11 @@ public final class EdriverServer implements HttpHandler {
 		StartApi.register(APIS);
 		AccountApi.register(APIS);
 		CoachApi.register(APIS);
+		OrderApi.register(APIS);
+		MessageApi.register(APIS);
+		ContentApi.register(APIS);
+		AddressApi.register(APIS);
+		CoachToolsApi.register(APIS);
 	}
 
 	private static HttpServer server;
@@ -58,6 +63,21 @@ public final class EdriverServer implements HttpHandler {
 	/** drops all changes: the store is seeded again and nobody is logged in */
 	public static synchronized void reset() throws IOException {
 		store = Store.load();
+	}
+
+	/** for tests: a table of the store (its live rows) */
+	public static synchronized com.alibaba.fastjson.JSONArray table(String name) {
+		return store.table(name);
+	}
+
+	/** for tests: the user logged in on the server, null when nobody is */
+	public static synchronized com.alibaba.fastjson.JSONObject currentUser() {
+		return store.currentUser;
+	}
+
+	/** for tests: the SMS code registercode last gave the mobile, null when none is pending */
+	public static synchronized String smsCode(String mobile) {
+		return store.codes.get(mobile);
 	}
 
 	@Override
@@ -118,7 +138,7 @@ public final class EdriverServer implements HttpHandler {
 	}
 
 	private static String contentType(String path) {
-		if (path.endsWith(".html") || path.endsWith(".htm") || path.equals("/")) {
+		if (path.endsWith(".html") || path.endsWith(".htm") || path.endsWith(".aspx") || path.equals("/")) {
 			return "text/html; charset=UTF-8";
 		} else if (path.endsWith(".js")) {
 			return "application/javascript; charset=UTF-8";

@@ -1,5 +1,5 @@
 // Stand-in for JPush's JPushInterface: no push service; it records what the app asks for (debug mode,
-// notification builders, the alias, whether push is stopped) so tests can read getAlias()/isPushStopped().
+// notification builders, the alias, whether push is stopped) so tests can read getAlias()/isPushStopped()/getPushNotificationBuilder().
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -47,5 +47,10 @@ public class JPushInterface {
 
 	public static void setPushNotificationBuilder(int id, BasicPushNotificationBuilder builder) {
 		builders.put(id, builder);
+	}
+
+	/** The builder last set under id (null before any). */
+	public static BasicPushNotificationBuilder getPushNotificationBuilder(int id) {
+		return builders.get(id);
 	}
 }

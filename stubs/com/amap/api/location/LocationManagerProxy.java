@@ -1,7 +1,7 @@
 // Stand-in for AMap location 1.x's LocationManagerProxy: no positioning. requestLocationUpdates delivers
-// one fix, on the main looper, at the set position. The position is a setting: the system properties
-// amap.latitude, amap.longitude, amap.city, amap.desc, or setLocation(...) from code; by default Beijing
-// (39.91667, 116.41667, 北京市).
+// a fix at once, then one every minTime ms until removeUpdates, on the main looper, at the set position.
+// The position is a setting: the system properties amap.latitude, amap.longitude, amap.city, amap.desc,
+// or setLocation(...) from code; by default Beijing (39.91667, 116.41667, 北京市).
 package com.amap.api.location;
 
 import android.content.Context;
@@ -34,20 +34,22 @@ public class LocationManagerProxy {
 		return new LocationManagerProxy();
 	}
 
-	public void requestLocationUpdates(String provider, long minTime, float minDistance,
+	public void requestLocationUpdates(final String provider, final long minTime, float minDistance,
 			final AMapLocationListener listener) {
-		final AMapLocation location = new AMapLocation(provider, city);
-		location.setLatitude(latitude);
-		location.setLongitude(longitude);
-		location.setTime(System.currentTimeMillis());
-		Bundle extras = new Bundle();
-		extras.putString("desc", desc);
-		location.setExtras(extras);
 		Runnable fix = new Runnable() {
 			@Override
 			public void run() {
-				pending.remove(listener);
+				AMapLocation location = new AMapLocation(provider, city);
+				location.setLatitude(latitude);
+				location.setLongitude(longitude);
+				location.setTime(System.currentTimeMillis());
+				Bundle extras = new Bundle();
+				extras.putString("desc", desc);
+				location.setExtras(extras);
 				listener.onLocationChanged(location);
+				if (pending.get(listener) == this) {
+					handler.postDelayed(this, Math.max(minTime, 1000L));
+				}
 			}
 		};
 		removeUpdates(listener);

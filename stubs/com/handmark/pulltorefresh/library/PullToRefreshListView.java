@@ -1,5 +1,5 @@
 // Replacement for handmark PullToRefresh's PullToRefreshListView: a PullToRefreshBase around a ListView
-// (getRefreshableView()), so the app sets the adapter and item clicks on that ListView.
+// (getRefreshableView()), so the app sets the adapter and item clicks on that ListView, whose row 0 is a header.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
@@ -22,6 +22,9 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 		ListView listView = new ListView(context, attrs);
 		// The XML id belongs to this wrapper, not to the list inside.
 		listView.setId(android.R.id.list);
+		// As in the library, the list's first row is the (not selectable) loading header, so item
+		// clicks give positions one above the adapter's.
+		listView.addHeaderView(new View(context), null, false);
 		return listView;
 	}
 

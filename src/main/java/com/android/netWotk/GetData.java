@@ -287,6 +287,11 @@ public class GetData {
 		return api("getSettleaccounts", "uid", uid, "status", status, "keyword", keyword, "pageIndex", pageIndex);
 	}
 
+	/** pageIndex is the screen's date filter; page (from 1) is the page of 10 rows */
+	public static String getSettleaccounts(int uid, int status, Object keyword, int pageIndex, int page) {
+		return getSettleaccounts(uid, status, keyword, pageIndex) + "&page=" + page;
+	}
+
 	public static String[] setSettleaccounts(int settleaccountsid) {
 		return post("setSettleaccounts", "settleaccountsid", settleaccountsid);
 	}

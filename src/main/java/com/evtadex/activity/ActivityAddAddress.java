@@ -61,6 +61,7 @@ public class ActivityAddAddress extends Activity implements View.OnClickListener
 	 * When no store is chosen, storeId -1 and storeName "" are sent as they are.
 	 */
 	boolean selectionMade = false;
+	RegionsBean[] region; // 确认的省、市、区
 	int storeId = -1;
 	String storeName = "";
 	
@@ -183,15 +184,14 @@ public class ActivityAddAddress extends Activity implements View.OnClickListener
 					&& !TextUtils.isEmpty(linkEdit.getText().toString())){
 					if(!TextUtils.isEmpty(areaText.getText().toString())){
 						if(!TextUtils.isEmpty(idCardEdit.getText().toString())){
-							// Region ids and names are read from the current wheel positions at
-							// submit time, not from areaText. linkEdit is passed for both phone
-							// parameters.
-							submitAddress(GetDat.addServiceAddress(((RegionsBean)countries.get(countryWheel.getCurrentItem())).areaid,
-									((RegionsBean)countries.get(countryWheel.getCurrentItem())).name, 
-									((RegionsBean)cities.get(cityWheel.getCurrentItem())).areaid,
-									((RegionsBean)cities.get(cityWheel.getCurrentItem())).name,
-									((RegionsBean)areas.get(areaWheel.getCurrentItem())).areaid,
-									((RegionsBean)areas.get(areaWheel.getCurrentItem())).name,
+							// Region ids and names are the ones confirmed into areaText. linkEdit is
+							// passed for both phone parameters.
+							submitAddress(GetDat.addServiceAddress(region[0].areaid,
+									region[0].name, 
+									region[1].areaid,
+									region[1].name,
+									region[2].areaid,
+									region[2].name,
 									streetEdit.getText().toString().trim(), App.getInstance().getLoginBean().uid,
 									nameEdit.getText().toString().trim(),idCardEdit.getText().toString(), 
 									linkEdit.getText().toString(), linkEdit.getText().toString(),
@@ -230,6 +230,8 @@ public class ActivityAddAddress extends Activity implements View.OnClickListener
 				if(cities != null && cities.size() > 0){
 					if(areas != null && areas.size() > 0){
 						choiceAreaLayout.setVisibility(View.GONE);
+						region = new RegionsBean[] { (RegionsBean) countries.get(countryWheel.getCurrentItem()),
+								(RegionsBean) cities.get(cityWheel.getCurrentItem()), (RegionsBean) areas.get(areaWheel.getCurrentItem()) };
 						areaText.setText(new StringBuilder(String.valueOf(((RegionsBean)countries.get(countryWheel.getCurrentItem())).name)).append(((RegionsBean)cities.get(cityWheel.getCurrentItem())).name)
 									.append(((RegionsBean)areas.get(areaWheel.getCurrentItem())).name).toString());
 					}else{

@@ -40,6 +40,7 @@ public class ActivityCoachList extends Activity implements OnClickListener, OnIt
 	List coachList;
 	int pageSize =10;
 	int pageIndex = 1;
+	int sort = 0;
 	int startPage = 1;
 	int lessonId;
 	
@@ -126,14 +127,20 @@ public class ActivityCoachList extends Activity implements OnClickListener, OnIt
 	public void onCheckedChanged(RadioGroup arg0 , int id) {
 		switch (id) {
 		case R.id.default_c:
+			sort = 0;
+			startPage = 1;
 			requestCoaches(GetData.getCoachList(pageSize,1,lessonLimit,App.getInstance().longitude,App.getInstance().latitude,0,"0","0",
 					minPrice,maxPrice,cityName,String.valueOf(lessonId)),1);
 			break;
 		case R.id.price_c:
+			sort = 3;
+			startPage = 1;
 			requestCoaches(GetData.getCoachList(pageSize,1,lessonLimit,App.getInstance().longitude,App.getInstance().latitude,3,"0","0",
 					minPrice,maxPrice,cityName,String.valueOf(lessonId)),1);
 			break;
 		case R.id.appraise_c:
+			sort = 1;
+			startPage = 1;
 			requestCoaches(GetData.getCoachList(pageSize,1,lessonLimit,App.getInstance().longitude,App.getInstance().latitude,1,"0","0",
 					minPrice,maxPrice,cityName,String.valueOf(lessonId)),1);
 			break;
@@ -151,6 +158,8 @@ public class ActivityCoachList extends Activity implements OnClickListener, OnIt
 		case 100:
 			if (data != null) {
 				SeachBean result = (SeachBean) data.getSerializableExtra("result");
+				searchBean = result;
+				startPage = 2;
 				requestCoaches(GetData.getCoachSearch(pageSize,1,App.getInstance().longitude,App.getInstance().latitude,result.minprice,result.maxprice,result.distance
 						,result.begindate,result.enddate,result.minstars,result.maxstars,result.cartype,
 						result.coursename, result.gearbox,cityName),1);
@@ -171,17 +180,15 @@ public class ActivityCoachList extends Activity implements OnClickListener, OnIt
 	@Override
 	protected void onResume() {
 
-		if(App.getInstance().getSavedCity()!=null){
-			cityName = App.getInstance().getSavedCity().name;
-		}else if (App.getInstance().location != null) {
-			cityName = App.getInstance().location.getCity();
+		if(App.getInstance().getSavedCity()!=null || App.getInstance().location != null){
+			cityName = App.getInstance().getSavedCity()!=null ? App.getInstance().getSavedCity().name : App.getInstance().location.getCity();
 			if (coachList == null) {
 				requestCoaches(GetData.getCoachList(pageSize,
 						1,
 						lessonLimit,
 						App.getInstance().longitude,
 						App.getInstance().latitude,
-						pageIndex,
+						sort,
 						"0",
 						"0",
 						minPrice,

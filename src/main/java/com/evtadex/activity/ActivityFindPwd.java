@@ -104,7 +104,7 @@ public class ActivityFindPwd extends Activity implements OnClickListener {
 		setupMode();
 	}
 
-	private void resetPassword(String url) {
+	void resetPassword(String url) {
 		progressDialog = ProgressDialog.show(this, null, getResources()
 				.getString(R.string.loading));
 		StringRequest request = new StringRequest(Method.GET, url,
@@ -269,11 +269,8 @@ public class ActivityFindPwd extends Activity implements OnClickListener {
 				if (!pwd.equals(pwd2)) {
 					App.getInstance().showToastText("两次输入的密码不一样");
 				} else {
+					// UserInfoResponseListener sends resetpwd once userInfo arrives
 					fetchUserInfo(GetDat.getUserInfo(phone));
-					if (userInfo != null) {
-						resetPassword(GetDat.resetpwd(userInfo.username,
-								userInfo.email, pwd));
-					}
 				}
 			}
 			break;

@@ -132,7 +132,7 @@ public class AdvancedSearchActivity extends Activity implements View.OnClickList
 	private SeachBean buildSearchBean() {
 		// Empty text fields become 0, and any other non-numeric text throws NumberFormatException.
 		// Distance must be whole-number text, so "12.5" fails. With no tag set, stars default to
-		// the full 0 to 5 range. An unselected course, car type or gearbox is sent as "".
+		// the ChooseStarMode pick (0 without one) to 5. An unselected course, car type or gearbox is sent as "".
 		SeachBean bean = new SeachBean();
 		bean.minprice = priceStartEdit.getText().toString().equals("") ? 0 : Double.parseDouble(priceStartEdit.getText().toString());
 		bean.maxprice = priceEndEdit.getText().toString().equals("") ? 0 : Double.parseDouble(priceEndEdit.getText().toString());
@@ -140,7 +140,7 @@ public class AdvancedSearchActivity extends Activity implements View.OnClickList
 		bean.begindate = minTimeText.getText().toString().trim();
 		bean.enddate = maxTimeText.getText().toString().trim();
 		// A tag, when present, must be an Integer, or the cast throws.
-		bean.minstars = minStarText.getTag() == null ? 0 : (Integer) minStarText.getTag();
+		bean.minstars = minStarText.getTag() == null ? selectedStar : (Integer) minStarText.getTag();
 		bean.maxstars = maxStarText.getTag() == null ? 5 : (Integer) maxStarText.getTag();
 		bean.cartype = carType == null ? "" : carType.name;
 		bean.coursename = trainCourse == null ? "" : trainCourse.coursename;
@@ -224,6 +224,9 @@ public class AdvancedSearchActivity extends Activity implements View.OnClickList
 			new StarRatingDialog(this).showPicker(maxStarText);
 			break;
 		}
+		case R.id.evaluate_lay:
+			startActivityForResult(new Intent(this, ChooseStarMode.class), 300);
+			break;
 		case R.id.lession_lay: {
 			Intent intent = new Intent(this, TraincourseList.class);
 			startActivityForResult(intent, 100);
@@ -231,6 +234,7 @@ public class AdvancedSearchActivity extends Activity implements View.OnClickList
 		}
 		case R.id.car_lay: {
 			Intent intent = new Intent(this, ChoostCarMode.class);
+			intent.putExtra("type", 1);
 			startActivityForResult(intent, 200);
 			break;
 		}

@@ -34,7 +34,7 @@ class AlipayResponseListener implements Response.Listener<String> {
 				activity.alipayInfo = (AlipayBean) FastJsonUtils.getSingleBean(
 						new JSONArray(msgBean.data).getJSONObject(0).toString(), AlipayBean.class);
 				final String orderInfo = activity.buildAlipayOrderInfo();
-				final String sign = URLEncoder.encode(Rsa.sign(orderInfo, "RSA_PRIVATE_KEY_PLACEHOLDER"), "UTF-8");
+				final String sign = URLEncoder.encode(Rsa.sign(orderInfo, activity.alipayInfo.privateKey), "UTF-8");
 				final String payInfo = orderInfo + "&sign=\"" + sign + "\"&" + activity.getAlipaySignType();
 				// begin alipay payment
 				final AlipayPaymentThread alipayPaymentThread = new AlipayPaymentThread(this, payInfo);

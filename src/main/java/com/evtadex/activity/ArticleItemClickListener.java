@@ -14,14 +14,14 @@ class ArticleItemClickListener implements AdapterView.OnItemClickListener {
 	
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Opens the detail screen for the tapped article, passing its aid and name as the "aid"
-        // and "title" extras.
+        // Opens the detail screen for the tapped article, passing its class (2, the help list's)
+        // and its name as the "category" and "title" extras.
         Intent detailIntent = new Intent(activity,
                 ArticleDetailActivity.class);
         // The cast assumes every list item is an OldArticleBean.
         OldArticleBean article = (OldArticleBean) parent
                 .getItemAtPosition(position);
-        detailIntent.putExtra("aid", article.aid);
+        detailIntent.putExtra("category", 2);
         detailIntent.putExtra("title", article.name);
         activity.startActivity(detailIntent);
 	}

@@ -72,9 +72,9 @@ public class ArticleTitle extends Activity implements OnClickListener,OnItemClic
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		ArticleTitleBean bean = articleAdapter.getArticle(position);
-		// The article's aid travels under the "classid" key, and its name becomes the next
-		// screen's title.
-		startActivity(new Intent(this,ArticleDetailActivity.class).putExtra("classid", bean.aid).putExtra("title", bean.name));
+		// The detail screen finds the article by its class (read as "category") and its name, which
+		// also becomes the next screen's title.
+		startActivity(new Intent(this,ArticleDetailActivity.class).putExtra("category", getIntent().getIntExtra("classid", -1)).putExtra("title", bean.name));
 	}
 	
 	@Override

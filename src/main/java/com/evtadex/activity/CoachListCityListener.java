@@ -25,7 +25,7 @@ class CoachListCityListener implements OnResultListener {
 		if (coachList.coachList == null) {
 			coachList.requestCoaches(GetData.getCoachList(coachList.pageSize, 1,
 					1E6, App.getInstance().longitude,
-					App.getInstance().latitude, coachList.pageIndex, "0", "0",coachList.minPrice,coachList.maxPrice,  coachList.cityName,coachList.lessonId+""), 1);
+					App.getInstance().latitude, coachList.sort, "0", "0",coachList.minPrice,coachList.maxPrice,  coachList.cityName,coachList.lessonId+""), 1);
 		}
 	}
 }

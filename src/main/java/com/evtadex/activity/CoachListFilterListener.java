@@ -20,11 +20,11 @@ class CoachListFilterListener implements OnCheckedChangeListener {
 		// INVISIBLE keeps the hidden group's space in the layout. Ids other than group02 and
 		// group03 leave both groups as they are.
 		switch (checkedId) {
-		case R.id.group03:
+		case R.id.group02:
 			coachListActivity.orderReturnGroup.setVisibility(View.VISIBLE);
 			coachListActivity.orderCheckGroup.setVisibility(View.INVISIBLE);
 			break;
-		case R.id.group02:
+		case R.id.group03:
 			coachListActivity.orderReturnGroup.setVisibility(View.INVISIBLE);
 			coachListActivity.orderCheckGroup.setVisibility(View.VISIBLE);
 			break;

@@ -25,7 +25,7 @@ class CoachListPullListener implements i {
 			coachList.requestCoaches(GetData.getCoachList(
 					coachList.pageSize, 1, 1E6,
 					App.getInstance().longitude,
-					App.getInstance().latitude, coachList.pageIndex, "0",
+					App.getInstance().latitude, coachList.sort, "0",
 					"0",coachList.minPrice,coachList.maxPrice,  coachList.cityName,coachList.lessonId+""), 1);
 		}else{
 			// The search path also restarts at page 1 and reports page 1, so its results replace
@@ -62,7 +62,7 @@ class CoachListPullListener implements i {
 					coachList.coachAdapter.getCount() / coachList.pageSize + 1, 
 					1E6,
 					App.getInstance().longitude,
-					App.getInstance().latitude, coachList.pageIndex, 
+					App.getInstance().latitude, coachList.sort, 
 					"0",
 					"0",coachList.minPrice,
 					coachList.maxPrice,  

@@ -457,10 +457,10 @@ public class CoachOrderActivity extends Activity implements View.OnClickListener
 					case 2:
 						couponValue = Double.valueOf(coupon.money);
 						System.out.println(coupon.money);
-						// Type 2 treats money as the percent still to pay. For orderPrice 100 and
-						// money 80, price is 80 and couponAmount is 20.
+						// Type 2 treats money as the tenths still to pay (折). For orderPrice 100 and
+						// money 8, price is 80 and couponAmount is 20.
 						double price = orderPrice * Double.valueOf(coupon.money)
-								/ 100;
+								/ 10;
 						couponAmount = orderPrice - price;
 						couponView.setText(String.format(
 								getString(R.string.coupons_d),

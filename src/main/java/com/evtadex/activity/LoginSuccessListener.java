@@ -45,6 +45,7 @@ class LoginSuccessListener implements Listener<String> {
                         activity.isCoach == true ? 1 : 0);
                 App.getInstance().setUserType(activity.isCoach == true ? 1 : 0);
                 App.getInstance().setLoginBean(lb);
+                App.getInstance().saveLoginTime(App.getInstance().getCurrentTime());
                 if (activity.isCoach) {
                     Intent intent = new Intent("com.quarivia.patch");
                     intent.putExtra("state", 1);

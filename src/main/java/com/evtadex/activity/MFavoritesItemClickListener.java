@@ -29,7 +29,7 @@ class MFavoritesItemClickListener implements OnItemClickListener {
 			// is not Serializable.
 			mFavoritesActivity.startActivity(new Intent(mFavoritesActivity,
 					CoachDetail.class).putExtra("bean",
-							(Serializable) mFavoritesActivity.favoritesList.get(position - 1)));
+							(Serializable) mFavoritesActivity.adapter.getCoach(position - 1)));
 
 			mFavoritesActivity.finish();
 		}

@@ -27,11 +27,11 @@ class MFavoritesSuccessListener implements Listener<String> {
 			if (msg.verification && msg.data != null) {
 				mFavoritesActivity.favoritesList = FastJsonUtils.getBeanList(
 						msg.data, CoachBean.class);
-				// The page number uses integer division of the items shown: 10 items with pageSize
-				// 10 give page 2.
+				// A pull down (page 1) replaces; otherwise the page number uses integer division of
+				// the items shown: 10 items with pageSize 10 give page 2.
 				mFavoritesActivity.adapter.setItems(
 						mFavoritesActivity.favoritesList,
-						mFavoritesActivity.adapter.getCount()
+						mFavoritesActivity.refreshList.isHeaderShown() ? 1 : mFavoritesActivity.adapter.getCount()
 								/ mFavoritesActivity.pageSize + 1);
 				if (mFavoritesActivity.favoritesList.size() == 0) {
 					App.getInstance().showToast(R.string.nodatas);

@@ -18,8 +18,8 @@ class OrderFilterCheckedListener implements RadioGroup.OnCheckedChangeListener {
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 	    switch (checkedId) {
 	        case R.id.order_check01:
-	            activity.filterOrderId = 1;
-	            activity.filterKeyword = "";
+	            activity.filterKeyword = 1;
+	            activity.filterOrderId = "";
 	            // filterType and orderNo are set before setRefreshing, so they are in place when
 	            // the refresh starts.
 	            activity.refreshList.setRefreshing();
@@ -29,22 +29,22 @@ class OrderFilterCheckedListener implements RadioGroup.OnCheckedChangeListener {
 	            activity.filterGroup.clearCheck();
 	            break;
 	        case R.id.order_check02:
-	            activity.filterOrderId = 2;
-	            activity.filterKeyword = "";
+	            activity.filterKeyword = 2;
+	            activity.filterOrderId = "";
 	            activity.refreshList.setRefreshing();
 	            activity.typeButton3.setText(activity.getResources().getString(R.string.order_check02));
 	            activity.filterGroup.clearCheck();
 	            break;
 	        case R.id.order_check03:
-	            activity.filterOrderId = 3;
-	            activity.filterKeyword = "";
+	            activity.filterKeyword = 3;
+	            activity.filterOrderId = "";
 	            activity.refreshList.setRefreshing();
 	            activity.typeButton3.setText(activity.getResources().getString(R.string.order_check03));
 	            activity.filterGroup.clearCheck();
 	            break;
 	        case R.id.order_check04:
-	            activity.filterOrderId = 4;
-	            activity.filterKeyword = "";
+	            activity.filterKeyword = 4;
+	            activity.filterOrderId = "";
 	            activity.refreshList.setRefreshing();
 	            activity.typeButton3.setText(activity.getResources().getString(R.string.order_check04));
 	            activity.filterGroup.clearCheck();

@@ -13,8 +13,8 @@ class OrderInputConfirmListener implements android.content.DialogInterface.OnCli
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		listener.activity.filterOrderId = 0;
-	    listener.activity.filterKeyword = listener.activity.searchInput.getText().toString();
+		listener.activity.filterKeyword = 0;
+	    listener.activity.filterOrderId = listener.activity.searchInput.getText().toString();
 	    listener.activity.refreshList.setRefreshing();
 	    listener.activity.typeButton3.setText(listener.activity.getResources().getString(R.string.order_check05));
 	    listener.activity.filterGroup.clearCheck();

@@ -19,7 +19,7 @@ class PaymentResultHandler extends Handler {
 	public void handleMessage(Message msg) {
 		Result result = new Result((String) msg.obj);
 		switch (msg.what) {
-		case 2:
+		case 1:
 			App.getInstance().showToast(result.getResult());
 			App.getInstance().logger.log(result.getResult());
 			break;

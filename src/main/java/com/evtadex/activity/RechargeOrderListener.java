@@ -28,7 +28,7 @@ class RechargeOrderListener implements Listener<String> {
                         .getSingleBean(arr.getJSONObject(0).toString(),
                                 AlipayBean.class);
 
-                String rsaPrivacy = "YOUR_RSA_PRIVATE_KEY";
+                String rsaPrivacy = activity.alipayInfo.privateKey;
                 String nonrsasign = activity.buildOrderInfo();
                 String rsasign = Rsa.sign(nonrsasign, rsaPrivacy);
                 rsasign = URLEncoder.encode(rsasign, "UTF-8");

@@ -25,7 +25,7 @@ class RefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 
 		activity.loadOrders(GetData.getSettleaccounts(App.getInstance()
 				.getLoginBean().uid, activity.filterStatus,
-				activity.filterValue, activity.pageIndex), 1);
+				activity.filterValue, activity.pageIndex, activity.adapter.getCount() / 10 + 1), 2);
 
 	}
 

@@ -25,11 +25,11 @@ class TabCheckedListener implements OnCheckedChangeListener{
 		case R.id.stu_spks:
 			// Slot order is stu_spks, teach_exps, teach_fea, self_spk, success.
 			coachDetail.setSectionsVisibility(View.VISIBLE, View.GONE, View.GONE, View.GONE, View.GONE);
-			// Null means not yet loaded. Once a reply sets the list, switching back sends no new
+			// Empty means not yet loaded. Once a reply fills the list, switching back sends no new
 			// request.
-			if (coachDetail.appraiseData == null)
+			if (coachDetail.appraiseData.size() == 0)
 				coachDetail.loadAppraiseList(GetData.getAppraiseList(coachDetail.coach.trainerinfoid,
-						coachDetail.pageIndex,10), coachDetail.pageIndex);
+						coachDetail.pageIndex,5), coachDetail.pageIndex);
 			break;
 		case R.id.success:
 			coachDetail.setSectionsVisibility(View.GONE,View.GONE,View.GONE,View.GONE,View.VISIBLE);

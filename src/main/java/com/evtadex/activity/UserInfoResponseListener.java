@@ -1,6 +1,7 @@
 package com.evtadex.activity;
 
 import com.android.netWotk.FastJsonUtils;
+import com.android.netWotk.GetDat;
 import com.android.volley.Response;
 import com.obsatec.bean.MsgBean;
 import com.obsatec.bean.UserInfoBean;
@@ -9,8 +10,8 @@ import com.quarivia.tool.App;
 import org.json.JSONArray;
 
 /**
- * The first element of the data array becomes userInfo. An unverified response shows its error
- * text, and a parse failure leaves userInfo unchanged.
+ * The first element of the data array becomes userInfo, and the new password is sent for it. An
+ * unverified response shows its error text, and a parse failure leaves userInfo unchanged.
  */
 class UserInfoResponseListener implements Response.Listener<String> {
 	final ActivityFindPwd findPwd;
@@ -28,6 +29,8 @@ class UserInfoResponseListener implements Response.Listener<String> {
 				findPwd.userInfo = (UserInfoBean) FastJsonUtils
 						.getSingleBean(new JSONArray(localMsgBean.data)
 								.getString(0).toString(), UserInfoBean.class);
+				findPwd.resetPassword(GetDat.resetpwd(findPwd.userInfo.username,
+						findPwd.userInfo.email, findPwd.pwdEdit.getText().toString()));
 			} else {
 				App.getInstance().showToastText(
 						localMsgBean.error);

@@ -45,7 +45,7 @@ public class UserPremiumActivity extends Activity implements View.OnClickListene
 	}
 	
 	/**
-	 * The reply data is a map whose "content" entry holds the HTML to show.
+	 * The reply data is a list whose first entry's "articlecontent" holds the HTML to show.
 	 */
 	private void loadArticle(String url){
 		SingleRequestQueue.getRequestQueue(this).add(new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
@@ -56,8 +56,8 @@ public class UserPremiumActivity extends Activity implements View.OnClickListene
 				try {
 					MsgBean data = (MsgBean) FastJsonUtils.getSingleBean(arg0, MsgBean.class);
 					if(data.verification & data != null){
-						Map map = (Map) FastJsonUtils.getSingleBean(data.data, Map.class);
-						String contents = map.get("content").toString();
+						Map map = (Map) FastJsonUtils.getBeanList(data.data, Map.class).get(0);
+						String contents = map.get("articlecontent").toString();
 						// If the content has an "<input" tag, the text from there up to the first
 						// ">" in the content is replaced by a space wherever it occurs.
 						int tempIndex = contents.indexOf("<input");

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.netWotk.GetData;
 import com.quarivia.mywebwiew.BridgeWebView;
 import com.quarivia.mywebwiew.DefaultBridgeHandler;
 import com.star.edriver.R;
@@ -21,7 +22,7 @@ public class MoreWebFragment extends Fragment {
     private void initViews() {
         webView = (BridgeWebView) rootView.findViewById(R.id.web_view);
         // The view is kept across recreation, so this load runs only once per fragment instance.
-        webView.loadUrl("http://192.168.1.246:8001/common_more.aspx");
+        webView.loadUrl(GetData.getServerUrl() + "common_more.aspx");
         webView.setDefaultHandler(new DefaultBridgeHandler());
     }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.netWotk.GetData;
 import com.quarivia.mywebwiew.BridgeWebView;
 import com.quarivia.mywebwiew.DefaultBridgeHandler;
 import com.quarivia.tool.App;
@@ -34,7 +35,7 @@ public class ShopHomeFragment extends Fragment implements View.OnClickListener {
         // The button label is drawn with the app's icon typeface.
         homeButton.setTypeface(App.getInstance().iconTypeface);
         webView = (BridgeWebView) rootView.findViewById(R.id.web_view);
-        webView.loadUrl("http://192.168.1.246:8001/index.aspx");
+        webView.loadUrl(GetData.getServerUrl() + "index.aspx");
         webView.setDefaultHandler(new DefaultBridgeHandler());
     }
 

@@ -11,11 +11,11 @@ import com.obsatec.bean.MsgBean;
 class CollectDeleteListener implements Response.Listener<String>{
 	
     final CollectAdapter adapter;
-	private final int position;
+	private final Object item;
 
 	CollectDeleteListener(CollectAdapter collectAdapter, int i) {
 		this.adapter = collectAdapter;
-		this.position=i;
+		this.item=collectAdapter.items.get(i);
 	}
 
 	@Override
@@ -28,6 +28,7 @@ class CollectDeleteListener implements Response.Listener<String>{
 				System.out.println(adapter.items.size());
 				if(m.total>0){
 				  //删除成功从列表数据中移除；在列表数据更新通知之前删除
+				  int position = adapter.items.indexOf(item);
 				  adapter.items.remove(position);
 				  adapter.checked.remove(position);				  
 				}

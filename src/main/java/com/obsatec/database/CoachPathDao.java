@@ -143,14 +143,14 @@ public class CoachPathDao {
 	}
 
 	/**
-	 * 判断是否记录该点：计算与上一条未保存记录的距离，当前始终返回false
+	 * 判断是否记录该点：计算与上一条未保存记录的距离，超过200m不记录
 	 * 
 	 * @param coachId
 	 * @param lat
 	 * @param lon
 	 */
 	public boolean isNearLast(int coachId, double lat, double lon) {
-		boolean ret = false;
+		boolean ret = true;
 		// Picks this coach's newest unsaved point by highest _id; coachId is an int, so only
 		// digits enter the SQL.
 		String sql = "select  lat,lon from coachPathTab where coach_id = "
@@ -163,11 +163,12 @@ public class CoachPathDao {
 			// lat and lon are stored as text and parsed back; a non-numeric value throws
 			// NumberFormatException.
 			double dis = utils.getDistance(Double.parseDouble(cursor
-					.getString(0)), Double.parseDouble(cursor.getString(1)),
-					lat, lon);
+					.getString(1)), Double.parseDouble(cursor.getString(0)),
+					lon, lat);
 
 			if (dis > 200) {
 				// 超过200m也不记录
+				ret = false;
 			}
 		}
 		cursor.close();

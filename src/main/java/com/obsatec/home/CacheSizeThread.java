@@ -1,7 +1,5 @@
 package com.obsatec.home;
 
-import android.os.Looper;
-
 import com.quarivia.tool.App;
 
 class CacheSizeThread extends Thread {
@@ -13,17 +11,16 @@ class CacheSizeThread extends Thread {
 	}
 
 	public void run() {
-		// Works out the cache size off the main thread. It sends the handler message 2 only when
+		// Works out the cache size off the main thread and shows it through the handler only when
 		// the size is not null.
-		Looper.prepare();
-
 		owner.cacheSize = App.getInstance().getCacheSize(owner.getActivity());
 		if (owner.cacheSize != null) {
-			owner.handler.sendMessage(owner.handler.obtainMessage(2,
-					owner.cacheSize));
+			owner.handler.post(new Runnable() {
+				public void run() {
+					owner.cacheText.setText(owner.cacheSize);
+				}
+			});
 		}
-
-		Looper.loop();
 
 	}
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.android.netWotk.GetData;
 import com.evtadex.activity.ActivityCity;
+import com.evtadex.activity.ActivityIntegralRules;
 import com.evtadex.activity.ActivityQrCode;
 import com.evtadex.activity.ArticleDetailActivity;
 import com.evtadex.activity.ArticleTitleListActivity;
@@ -122,7 +123,7 @@ public class MoreFragment extends Fragment implements OnClickListener {
 			startActivity(intent);
 			break;
 		case R.id.relativelayout_integral_rules:
-			intent = new Intent(getActivity(), ArticleDetailActivity.class);
+			intent = new Intent(getActivity(), ActivityIntegralRules.class);
 			intent.putExtra("category", 5);
 			intent.putExtra("title", "积分规则");
 			this.startActivity(intent);

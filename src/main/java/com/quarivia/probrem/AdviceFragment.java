@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.netWotk.GetData;
 import com.quarivia.mywebwiew.BridgeWebView;
 import com.quarivia.mywebwiew.DefaultBridgeHandler;
 import com.example.edriver.MyFristTab;
@@ -22,7 +23,7 @@ public class AdviceFragment extends Fragment{
 		titleView = (TextView) rootView.findViewById(R.id.title);
 		titleView.setText(activity.tabTags[1]);
 		webView = (BridgeWebView) rootView.findViewById(R.id.web_view);
-        webView.loadUrl("http://192.168.1.246:8001/common_advice.aspx");
+        webView.loadUrl(GetData.getServerUrl() + "common_advice.aspx");
         webView.setDefaultHandler(new DefaultBridgeHandler());
 	}
 	

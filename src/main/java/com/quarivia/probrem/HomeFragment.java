@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evtadex.activity.ActivityCity;
+import com.android.netWotk.GetData;
 import com.quarivia.mywebwiew.BridgeWebView;
 import com.quarivia.tool.App;
 import com.quarivia.tool.CallDialogFragment;
@@ -42,7 +43,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 		telView.setText(getString(R.string.tel_icon));
 		telView.setTypeface(App.getInstance().iconTypeface);
 		webView = (BridgeWebView) rootView.findViewById(R.id.web_view);
-		webView.loadUrl("http://192.168.1.246:8001/home.aspx");
+		webView.loadUrl(GetData.getServerUrl() + "home.aspx");
 		registerModuleJump();
         checkCityMismatch();
 	}

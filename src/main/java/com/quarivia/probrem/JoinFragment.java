@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.netWotk.GetData;
 import com.quarivia.mywebwiew.BridgeWebView;
 import com.example.edriver.MyFristTab;
 import com.star.edriver.R;
@@ -21,7 +22,7 @@ public class JoinFragment extends Fragment{
 		titleView = (TextView) rootView.findViewById(R.id.title);
 		titleView.setText(activity.tabTags[3]);
 		webView = (BridgeWebView) rootView.findViewById(R.id.web_view);
-        webView.loadUrl("http://192.168.1.246:8001/common_join.aspx");
+        webView.loadUrl(GetData.getServerUrl() + "common_join.aspx");
 	}
 	
 	@Override

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.netWotk.GetData;
 import com.quarivia.mywebwiew.BridgeWebView;
 import com.quarivia.tool.App;
 import com.quarivia.tool.CommonUtils;
@@ -23,7 +24,7 @@ public class MemberFragment extends Fragment {
 
 	private void initViews() {
 		webView = (BridgeWebView) rootView.findViewById(R.id.web_view);
-		webView.loadUrl("http://192.168.1.246:8001/common_member.aspx");
+		webView.loadUrl(GetData.getServerUrl() + "common_member.aspx");
 		titleView = (TextView) rootView.findViewById(R.id.title);
 		titleView.setText(getResources().getString(R.string.mine));
 		registerHandlers();

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.netWotk.GetData;
 import com.quarivia.mywebwiew.BridgeWebView;
 import com.star.edriver.R;
 
@@ -19,7 +20,7 @@ public class MoreFragment extends Fragment{
 		titleView = (TextView) rootView.findViewById(R.id.title);
 		titleView.setText(getString(R.string.page_more));
 		webView = (BridgeWebView) rootView.findViewById(R.id.web_view);
-        webView.loadUrl("http://192.168.1.246:8001/common_more.aspx");
+        webView.loadUrl(GetData.getServerUrl() + "common_more.aspx");
 	}
 	
 	@Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
+import com.android.netWotk.GetData;
 import com.android.netWotk.SingleRequestQueue;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -17,7 +18,7 @@ public class MyWebDome extends Activity {
 
 	private void initWebView(){
 		webView = (BridgeWebView) findViewById(R.id.web_view);
-        webView.loadUrl("http://192.168.1.237:8001/home.aspx");
+        webView.loadUrl(GetData.getServerUrl() + "home.aspx");
         webView.setDefaultHandler(new DefaultBridgeHandler());
         webView.registerHandler("jumpToLogin",new LoginJumpHandler(this));
         webView.registerHandler("jumpToObsaTec",new ObsaTecJumpHandler(this));

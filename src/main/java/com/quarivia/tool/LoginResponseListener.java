@@ -61,6 +61,7 @@ class LoginResponseListener implements Response.Listener<String> {
                     LocalBroadcastManager.getInstance(this.app.getApplicationContext()).sendBroadcast(new Intent("com.quarivia.patch").putExtra("state", 1));
 
                 App.getInstance().setLoginBean(loginBean);
+                App.getInstance().saveLoginTime(App.getInstance().getCurrentTime());
                 App.getInstance().sendCoachFirstLoginBroadcast();
                 }
             }

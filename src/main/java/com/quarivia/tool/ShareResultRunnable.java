@@ -24,8 +24,8 @@ class ShareResultRunnable implements Runnable {
 			break;
 		case 2:
 
-			if (dialog.shareMode == 1) {// 活动
-				// Requires a logged-in user. If getLoginBean() returns null, reading uid throws.
+			if (dialog.shareMode == 1 && App.getInstance().getLoginBean() != null) {// 活动
+				// Only a logged-in user's share is recorded.
 				String url = GetData.setParticipate(App.getInstance()
 						.getLoginBean().uid);
 				dialog.postRequest(url);

@@ -104,5 +104,7 @@ public class StartTest extends ServerTest {
         assertTrue(!main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
+        // stopping cancels the home banner's timer, which would otherwise run into later tests
+        controller.pause().stop();
     }
 }

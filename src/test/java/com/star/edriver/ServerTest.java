@@ -15,6 +15,9 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.amap.api.location.LocationManagerProxy;
+import com.amap.api.maps2d.MapsInitializer;
+
 import edriver.server.EdriverServer;
 
 /**
@@ -31,11 +34,15 @@ public abstract class ServerTest {
         Matcher port = Pattern.compile("127\\.0\\.0\\.1:(\\d+)/").matcher(config);
         port.find();
         EdriverServer.start(Integer.parseInt(port.group(1)));
+        // the map library's own servers are not reached from tests
+        MapsInitializer.setNetworkEnable(false);
     }
 
     @Before
     public void reseed() throws Exception {
         EdriverServer.reset();
+        // the located position is static in the location stand-in: each test starts from the default
+        LocationManagerProxy.setLocation(39.91667, 116.41667, "北京市", "北京市东城区");
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
