@@ -131,12 +131,7 @@ public class CoachToolsTest extends ServerTest {
 
     /** logs in on the login screen, then shows the Mine tab */
     private void login(String user, boolean coach) throws Exception {
-        LogionActivity login = Robolectric.buildActivity(LogionActivity.class).setup().get();
-        ((RadioButton) login.findViewById(coach ? R.id.coach : R.id.stud)).setChecked(true);
-        type(login, R.id.username, user);
-        type(login, R.id.pwd, "123456");
-        login.findViewById(R.id.login).performClick();
-        waitFinished(login);
+        AccountTest.login(user, "123456", coach, false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
         idle();
