@@ -7,22 +7,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.netWotk.GetData;
 import com.quarivia.mywebwiew.BridgeWebView;
 import com.quarivia.mywebwiew.DefaultBridgeHandler;
+import com.quarivia.probrem.LoginStateHandler;
 import com.star.edriver.R;
 
 /**
- * Web tab with the bridge. Page calls to "jumpToRemember" go to RememberJsHandler.
+ * Web tab with the bridge showing the member page. Page calls to "jumpToRemember" go to
+ * RememberJsHandler.
  */
 public class MineWebFragment extends Fragment {
 
     private View rootView;
-    private BridgeWebView webView;
+    BridgeWebView webView;
     private TextView titleView;
 
     private void initViews() {
         webView = (BridgeWebView) rootView.findViewById(R.id.web_view);
         webView.setDefaultHandler(new DefaultBridgeHandler());
+        webView.loadUrl(GetData.getServerUrl() + "common_member.aspx");
         titleView = (TextView) rootView.findViewById(R.id.title);
         titleView.setText(getResources().getString(R.string.mine));
         registerHandlers();
@@ -57,6 +61,7 @@ public class MineWebFragment extends Fragment {
 
     @Override
     public void onResume() {
+        LoginStateHandler.sendLoginState(webView);
         super.onResume();
     }
 

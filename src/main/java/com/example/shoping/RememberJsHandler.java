@@ -1,25 +1,10 @@
 package com.example.shoping;
 
-import com.quarivia.mywebwiew.BridgeCallback;
-import com.quarivia.mywebwiew.BridgeHandler;
+import com.quarivia.probrem.LoginStateHandler;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
-class RememberJsHandler implements BridgeHandler {
-
-    final MineWebFragment fragment;
+class RememberJsHandler extends LoginStateHandler {
 
     RememberJsHandler(MineWebFragment frag) {
-        fragment = frag;
-    }
-
-    @Override
-    public void handle(String data, BridgeCallback bc) {
-        try {
-            new JSONObject(data).getInt("action");
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        super(frag, frag.webView);
     }
 }

@@ -55,6 +55,7 @@ public class CoachTabFragment extends Fragment implements View.OnClickListener,
 		sortGroup.setOnCheckedChangeListener(this);
 		titleView = (TextView) rootView.findViewById(R.id.title);
 		titleView.setText("教练列表");
+		rootView.findViewById(R.id.tel).setOnClickListener(this);
 	}
 
 	/**

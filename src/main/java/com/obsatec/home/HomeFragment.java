@@ -68,6 +68,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 		bookingView.setOnClickListener(this);
 		telPhoneView = (TextView) rootView.findViewById(R.id.tel_phone_a);
 		telPhoneView.setOnClickListener(this);
+		rootView.findViewById(R.id.tel).setOnClickListener(this);
 		lesson1View = (CircleImageView) rootView.findViewById(R.id.less_1);
 		lesson1View.setOnClickListener(this);
 		lesson2View = (CircleImageView) rootView.findViewById(R.id.less_2);

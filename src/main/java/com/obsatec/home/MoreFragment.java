@@ -53,6 +53,7 @@ public class MoreFragment extends Fragment implements OnClickListener {
 	private void initViews() {
 		TextView title = (TextView) rootView.findViewById(R.id.title);
 		title.setText(R.string.page_more);
+		rootView.findViewById(R.id.tel).setOnClickListener(this);
 
 		rootView.findViewById(R.id.relativelayout_item_feedback)
 				.setOnClickListener(this); // 意见反馈

@@ -9,13 +9,7 @@ import android.widget.TextView;
 
 import com.android.netWotk.GetData;
 import com.quarivia.mywebwiew.BridgeWebView;
-import com.quarivia.tool.App;
-import com.quarivia.tool.CommonUtils;
-import com.google.gson.Gson;
 import com.star.edriver.R;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 public class MemberFragment extends Fragment {
 	private View rootView;
@@ -31,7 +25,7 @@ public class MemberFragment extends Fragment {
 	}
 
 	private void registerHandlers() {
-		webView.registerHandler("jumpToRemember", new LoginStateHandler(this));
+		webView.registerHandler("jumpToRemember", new LoginStateHandler(this, webView));
 		webView.registerHandler("uploadHeadPic", new UploadPhotoHandler(this));
 	}
 
@@ -52,17 +46,7 @@ public class MemberFragment extends Fragment {
 
 	@Override
 	public void onResume() {
-        try {
-            // 0未登录，1已登录
-            if (App.getInstance().getLoginBean() == null)
-                webView.callHandler(CommonUtils.buildJson("isLogin", "0").toString());
-            else {
-                Gson gson = new Gson();
-                webView.callHandler(CommonUtils.buildJson(new Object[]{"isLogin","1","data",new JSONObject(gson.toJson(App.getInstance().getLoginBean()))}));
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        LoginStateHandler.sendLoginState(webView);
         super.onResume();
 	}
 }

@@ -9,24 +9,28 @@ import static com.quarivia.probrem.PortalTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
 import java.util.concurrent.Callable;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import com.evtadex.activity.ActivityRegister;
+import com.evtadex.activity.LogionActivity;
 import com.example.edriver.MyFristTab;
 import com.example.studycar.MyStudyCarTab;
+import com.obsatec.bean.LoginBean;
 import com.obsatec.home.CoachTabFragment;
 import com.obsatec.home.HomeFragment;
 import com.obsatec.home.MineFragment;
 import com.obsatec.home.MoreFragment;
 import com.obsatec.home.ProEdriverFragment;
 import com.quarivia.mywebwiew.BridgeWebView;
+import com.quarivia.tool.App;
 import com.quarivia.view.MyAdGallery;
 import com.star.edriver.R;
 import com.star.edriver.ServerTest;
@@ -34,9 +38,10 @@ import com.star.edriver.ServerTest;
 /** W2: the shop MyShopingTab and the study-car screen MyStudyCarTab. */
 public class ShopTest extends ServerTest {
 
-    /** Five icon-font shop tabs; the more and home pages from the server; Mine's jumpToRemember opens nothing; home goes back to the portal. */
+    /** Five icon-font shop tabs; the more and home pages from the server; Mine: the member page with the login state, jumpToRemember 1 login, 2 register, 0 logout; home goes back to the portal. */
     @Test
     public void shopTabsPagesAndHomeButton() throws Exception {
+        App.getInstance().setLoginBean(new LoginBean());
         MyShopingTab shop = Robolectric.buildActivity(MyShopingTab.class).setup().get();
         int[] icons = { R.string.shop_home, R.string.shop_order, R.string.shop_business, R.string.shop_member,
                 R.string.shop_more };
@@ -47,10 +52,15 @@ public class ShopTest extends ServerTest {
         page(tab(shop, 4).getView(), "common_more.aspx", "<h3>");
         View mine = tab(shop, 2).getView();
         assertEquals(shop.getString(R.string.mine), text(mine, R.id.title));
-        BridgeWebView mineWeb = (BridgeWebView) mine.findViewById(R.id.web_view);
+        BridgeWebView mineWeb = page(mine, "common_member.aspx", "jumpToRemember");
+        assertEquals("1", new JSONObject(mineWeb.getLastSentMessage()).getString("isLogin"));
         mineWeb.dispatch("jumpToRemember", "{\"action\":1}", null);
-        mineWeb.dispatch("jumpToRemember", "action=1", null);
-        assertNull(shadowOf(shop).getNextStartedActivity());
+        assertEquals(LogionActivity.class.getName(), next(shop));
+        mineWeb.dispatch("jumpToRemember", "{\"action\":2}", null);
+        assertEquals(ActivityRegister.class.getName(), next(shop));
+        mineWeb.dispatch("jumpToRemember", "{\"action\":0}", null);
+        assertEquals("{\"isLogin\":\"0\"}", mineWeb.getLastSentMessage());
+        assertNull(App.getInstance().getLoginBean());
 
         View home = tab(shop, 0).getView();
         page(home, "index.aspx", "<h3>");

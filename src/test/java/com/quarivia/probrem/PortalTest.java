@@ -103,6 +103,19 @@ public class PortalTest extends ServerTest {
         });
     }
 
+    /** opens the portal as a user does, by the tel view of MainActivity's tab (0 Home, 1 Coach, 4 More) */
+    static ActivityController<MyFristTab> openPortal(int tab) throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ((TabHost) main.get().findViewById(android.R.id.tabhost)).setCurrentTab(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(main.get().getSupportFragmentManager().findFragmentByTag(main.get().tabTitles[tab]).getView()
+                .findViewById(R.id.tel));
+        assertTrue(main.get().isFinishing());
+        Intent portal = shadowOf(main.get()).getNextStartedActivity();
+        main.pause().stop();
+        return Robolectric.buildActivity(MyFristTab.class, portal).setup();
+    }
+
     /** W1: icon-font tabs; home: city sent, city label, mismatch dialog, hotline, moduleJump 1-5; Advice/Join/More pages. */
     @Test
     public void portalHomeJumpsAndPages() throws Exception {
@@ -112,7 +125,7 @@ public class PortalTest extends ServerTest {
         city.name = "广州市";
         App.getInstance().saveCity(city);
         shadowOf(Looper.getMainLooper()).idle(); // the located city, 北京市, arrives
-        ActivityController<MyFristTab> controller = Robolectric.buildActivity(MyFristTab.class).setup();
+        ActivityController<MyFristTab> controller = openPortal(0);
         MyFristTab portal = controller.get();
         View home = tab(portal, 0).getView();
         BridgeWebView web = page(home, "home.aspx", "moduleJump");
@@ -156,7 +169,7 @@ public class PortalTest extends ServerTest {
     /** W1: the member page gets the login state on resume; jumpToRemember 1 login, 2 register, 0 logout. */
     @Test
     public void memberPageLoginStateAndJumps() throws Exception {
-        ActivityController<MyFristTab> controller = Robolectric.buildActivity(MyFristTab.class).setup();
+        ActivityController<MyFristTab> controller = openPortal(1);
         MyFristTab portal = controller.get();
         BridgeWebView web = page(tab(portal, 2).getView(), "common_member.aspx", "jumpToRemember");
         assertEquals("{\"isLogin\":\"0\"}", web.getLastSentMessage());
@@ -185,7 +198,7 @@ public class PortalTest extends ServerTest {
     @Test
     public void headPictureFromCameraIsUploaded() throws Exception {
         logIn();
-        MyFristTab portal = Robolectric.buildActivity(MyFristTab.class).setup().get();
+        MyFristTab portal = openPortal(4).get();
         BridgeWebView web = page(tab(portal, 2).getView(), "common_member.aspx", "uploadHeadPic");
         web.dispatch("uploadHeadPic", "{}", null);
         final PhotoActivity photo = Robolectric.buildActivity(PhotoActivity.class,
