@@ -56,7 +56,7 @@ public class ActivityCity extends Activity implements  View.OnClickListener,Adap
 	/**
 	 * ListView positions run one ahead of adapter indices: ListView position 1 is adapter index 0.
 	 */
-	private final int firstItemOffset = 1;
+	final int firstItemOffset = 1;
 	
 	Handler callbackHandler = new CityMessageHandler(this);
 	private Handler mainHandler = new Handler();

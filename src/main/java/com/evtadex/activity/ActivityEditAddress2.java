@@ -179,6 +179,9 @@ public class ActivityEditAddress2 extends Activity implements OnClickListener {
 			}
 
 			break;
+		case R.id.area:
+			choiseAreaLayout.setVisibility(choiseAreaLayout.isShown() ? View.GONE : View.VISIBLE);
+			break;
 		case R.id.city_back:
 			choiseAreaLayout.setVisibility(View.GONE);
 			break;

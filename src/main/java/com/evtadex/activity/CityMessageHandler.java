@@ -19,7 +19,7 @@ class CityMessageHandler extends Handler {
 			String str = (String) msg.obj;
 			// The letter must be a key in letterIndex, because a missing key fails when it is
 			// unboxed to int.
-			activity.listView.setSelection((Integer) activity.letterIndex.get(str));
+			activity.listView.setSelection((Integer) activity.letterIndex.get(str) + activity.firstItemOffset);
 			activity.overlayView.setText(str);
 			activity.overlayView.setVisibility(View.VISIBLE);
 			break;

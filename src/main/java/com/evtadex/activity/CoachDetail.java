@@ -149,7 +149,7 @@ public class CoachDetail extends Activity implements View.OnClickListener{
 		if (!bean.reply.equals(""))
 		{
 			holder.contentView.setVisibility(View.VISIBLE);
-			holder.contentView.setText(getString(R.string.replay)+bean.reply);
+			holder.contentView.setText(String.format(getString(R.string.replay), bean.reply));
 		}
 		else 
 		{

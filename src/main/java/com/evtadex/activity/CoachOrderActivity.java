@@ -598,6 +598,7 @@ public class CoachOrderActivity extends Activity implements View.OnClickListener
 					}
 				} else {
 					cashAmount = 0;
+					payType = 0;
 				}
 				// The part covered by coupon and cash together. With coupon 20 and cash 50 this is
 				// 70.

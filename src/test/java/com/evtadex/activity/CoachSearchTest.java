@@ -91,6 +91,7 @@ public class CoachSearchTest extends ServerTest {
             }
         });
         assertEquals("S", picker.overlayView.getText().toString());
+        assertEquals(4, picker.listView.getSelectedItemPosition());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         assertEquals(View.GONE, picker.overlayView.getVisibility());
 
@@ -317,6 +318,7 @@ public class CoachSearchTest extends ServerTest {
         assertEquals(View.GONE, detail.studentNextButton.getVisibility());
         // 7 reviews and 6 lines between them
         assertEquals(13, detail.appraiseList.getChildCount());
+        assertEquals("回复：谢谢", ((TextView) detail.appraiseList.getChildAt(12).findViewById(R.id.repay)).getText().toString());
         detail.findViewById(R.id.success).performClick();
         detail.findViewById(R.id.teach_exps).performClick();
         waitUntil(new Callable<Boolean>() {

@@ -216,7 +216,7 @@ public class MessageContentTest extends ServerTest {
         assertEquals("希望能选女教练", again.adapter.getFeedback(0).message);
     }
 
-    /** M4: an address added on the region wheels (the confirmed region), edited, the first deleted; ChooseAddress offers it. */
+    /** M4: an address added on the region wheels (the confirmed region), edited (its wheels hidden and opened again), the first deleted; ChooseAddress offers it. */
     @Test
     public void addressAddedEditedDeletedAndOffered() throws Exception {
         login("13800000001", "123456", 0);
@@ -252,6 +252,9 @@ public class MessageContentTest extends ServerTest {
         waitUntil(new Callable<Boolean>() { public Boolean call() { return manager.addresses.size() == 2; } });
         ((ListView) manager.findViewById(R.id.list)).performItemClick(null, 1, 0);
         final ActivityEditAddress2 edit = start(ActivityEditAddress2.class, shadowOf(manager).getNextStartedActivity());
+        edit.findViewById(R.id.city_back).performClick();
+        edit.findViewById(R.id.area).performClick();
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.choise_area).getVisibility());
         type(edit, R.id.link, "13811112222");
         edit.findViewById(R.id.submit).performClick();
         waitUntil(new Callable<Boolean>() { public Boolean call() { return edit.isFinishing(); } });

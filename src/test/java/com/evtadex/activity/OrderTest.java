@@ -248,7 +248,7 @@ public class OrderTest extends ServerTest {
         assertEquals(260, AccountTest.user(1).getDoubleValue("funds"), 0.001);
     }
 
-    /** O1: the city's marketing price replaces the slot price; without a pay mode nothing is sent. */
+    /** O1: the city's marketing price replaces the slot price; without a pay mode (balance ticked, then not) nothing is sent. */
     @Test
     public void marketingPriceAndMissingPayMode() throws Exception {
         CityBean city = new CityBean();
@@ -259,6 +259,11 @@ public class OrderTest extends ServerTest {
         CoachOrderActivity order = openBooking(booking("102", 2, 240, true));
         waitText(order, R.id.total_price, "合计：￥99.00");
         int count = EdriverServer.table("orders").size();
+        CheckBox cash = (CheckBox) order.findViewById(R.id.cash_s);
+        cash.setChecked(true);
+        submit(order);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        cash.setChecked(false);
         submit(order);
         assertEquals("请选择支付方式", AccountTest.toast());
         shadowOf(Looper.getMainLooper()).idle();
