@@ -279,10 +279,11 @@ public class OrderTest extends ServerTest {
         waitText(details, R.id.order_status, "订单状态：待付款");
         assertEquals("￥320.0", text(details, R.id.all_amount));
         assertEquals("支付宝支付", text(details, R.id.cash_deliver));
-        assertEquals(1, ((LinearLayout) details.findViewById(R.id.house_list)).getChildCount());
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return details.shareButton.getVisibility() == View.VISIBLE;
+                // the hours come in their own reply
+                return ((LinearLayout) details.findViewById(R.id.house_list)).getChildCount() == 1
+                        && details.shareButton.getVisibility() == View.VISIBLE;
             }
         });
         details.findViewById(R.id.btn_sher).performClick();
