@@ -273,9 +273,10 @@ final class AccountApi {
 		return value == null ? "" : value;
 	}
 
-	/** dates as the app reads them: yyyy/MM/dd HH:mm:ss (a bare date gets 00:00:00) */
+	/** dates as the app reads them: yyyy/MM/dd HH:mm:ss (a bare date gets 00:00:00, none 1900/01/01) */
 	static String dateTime(String date) {
 		String value = date.trim().replace('-', '/');
-		return value.matches("\\d{4}/\\d{1,2}/\\d{1,2}") ? value + " 00:00:00" : value;
+		return value.equals("") ? "1900/01/01 00:00:00"
+				: value.matches("\\d{4}/\\d{1,2}/\\d{1,2}") ? value + " 00:00:00" : value;
 	}
 }

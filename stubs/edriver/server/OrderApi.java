@@ -335,15 +335,24 @@ final class OrderApi {
 	/**
 	 * Stores the order: the coupon (type 1 money off, type 2 money tenths of the price to pay) is
 	 * worked out here and used up, cash comes off the balance; paid in full, the order is paid
-	 * (paymentstatus 3, orderstatus 2), else it waits for payment (1, 1).
+	 * (paymentstatus 3, orderstatus 2), else it waits for payment (1, 1). The coach's slot of
+	 * date1 and duration1 gets booked (scheduled 1); one already booked is refused.
 	 */
 	static String submitOrder(Req req, Store store) {
 		JSONObject member = store.find("users", "uid", req.getInt("memberid"));
 		JSONObject coach = store.find("coaches", "trainerinfoid", req.getInt("trainerinfoid"));
 		JSONObject course = store.find("courses", "traincourseid", req.getInt("traincourseid"));
 		double price = req.getDouble("orderprice");
+		JSONObject slot = null;
+		for (Object s : store.findAll("schedules", "trainerinfoid", req.getInt("trainerinfoid"))) {
+			if (req.get("date1").equals(((JSONObject) s).getString("dates"))
+					&& req.get("duration1").equals(((JSONObject) s).getString("duration"))) {
+				slot = (JSONObject) s;
+			}
+		}
 		String refusal = member == null ? "请先登录" : coach == null ? "没有该教练" : course == null ? "请选择课程"
 				: req.get("date1").equals("") || req.get("duration1").equals("") ? "请选择上课时间"
+				: slot != null && slot.getIntValue("scheduled") != 0 ? "该时段已被预约"
 				: req.get("pickupaddress").equals("") ? "请选择上车地址" : req.get("phone").equals("") ? "请输入手机号码"
 				: req.get("payment").equals("") ? "请选择支付方式" : null;
 		JSONObject coupon = req.get("couponid").equals("") ? null : store.find("coupons", "id", req.get("couponid"));
@@ -409,6 +418,9 @@ final class OrderApi {
 		order.put("insurance", false);
 		order.put("iscomment", false);
 		store.table("orders").add(order);
+		if (slot != null) {
+			slot.put("scheduled", 1);
+		}
 		if (coupon != null) {
 			coupon.put("used", true);
 			coupon.put("usetime", time(now));
@@ -467,7 +479,7 @@ final class OrderApi {
 		return row;
 	}
 
-	/** adds a record (IntegralBean / UserRecordBean fields) for uid, newest id */
+	/** adds a record (IntegralBean / UserRecordBean fields) for uid, newest id; flag 2 when amount is spent */
 	static void record(Store store, String table, int uid, String source, String amountField, String amount,
 			String noteField) {
 		JSONObject row = new JSONObject(true);
@@ -477,7 +489,7 @@ final class OrderApi {
 		row.put(amountField, amount);
 		row.put("addtime", time(new Date()));
 		row.put(noteField, source);
-		row.put("flag", 1);
+		row.put("flag", amount.startsWith("-") ? 2 : 1);
 		store.table(table).add(row);
 	}
 

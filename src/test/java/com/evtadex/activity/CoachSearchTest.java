@@ -161,8 +161,8 @@ public class CoachSearchTest extends ServerTest {
         assertEquals(CoachDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals(list.coachAdapter.getCoach(1).trainerinfoid, ((CoachBean) detail.getSerializableExtra("bean")).trainerinfoid);
 
-        // a range no coach is in; the booking button's list (no range) of the saved city
-        waitForCoaches(open(ActivityCoachList.class, new Intent().putExtra("min", "10").putExtra("max", "15")), 0, null);
+        // the 10-15 range's coach; the booking button's list (no range) of the saved city
+        waitForCoaches(open(ActivityCoachList.class, new Intent().putExtra("min", "10").putExtra("max", "15")), 1, "何平");
         CityBean city = new CityBean();
         city.cityid = 440100;
         city.name = "广州市";
@@ -280,7 +280,7 @@ public class CoachSearchTest extends ServerTest {
         return detail;
     }
 
-    /** C6: details, cars, reviews and the three-day grid; a picked slot is booked with the coach's data. */
+    /** C6: details, cars, reviews and the three-day grid; a picked slot is booked with the coach's data, once. */
     @Test
     public void coachDetailShowsTheCoachAndBooksASlot() throws Exception {
         CoachDetail detail = detail(104, "赵磊", true);
@@ -302,6 +302,19 @@ public class CoachSearchTest extends ServerTest {
         assertEquals(1, ((CarInfoBean) order.getSerializableExtra("carInfo")).carinfoid);
         CoachSched picked = (CoachSched) order.getSerializableExtra("result");
         assertEquals("10:00-12:00 " + DateUtils.getInstance().getNextDay(), picked.duration + " " + picked.dates);
+
+        // booked with a course, the slot is refused a second time and no longer offered
+        AccountTest.login("13800000001", "123456", false, false);
+        order.putExtra("trainBean", OrderTest.booking("104", 1, 0, true).getSerializableExtra("trainBean"));
+        for (String reply : new String[] { "下单成功", "该时段已被预约" }) {
+            CoachOrderActivity booking = OrderTest.openBooking(order);
+            OrderTest.pickPayMode(booking);
+            OrderTest.submit(booking);
+            OrderTest.waitToast(reply);
+        }
+        detail = detail(104, "赵磊", true);
+        detail.tomorrowButton.performClick();
+        assertFalse(((LinearLayout) detail.findViewById(R.id.coach_pai)).getChildAt(1).isEnabled());
     }
 
     /** C6: the next page of reviews, the success and experience tabs. */

@@ -41,7 +41,6 @@ import com.obsatec.bean.CityBean;
 import com.obsatec.bean.CoachSched;
 import com.obsatec.bean.IntegralBean;
 import com.obsatec.bean.TraincourseBean;
-import com.obsatec.bean.UserRecordBean;
 import com.quarivia.tool.App;
 import com.star.edriver.R;
 import com.star.edriver.ServerTest;
@@ -200,6 +199,12 @@ public class OrderTest extends ServerTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
+    /** the text of an account record's row */
+    static String record(UserRecordActivity records, int position) {
+        View row = records.recordAdapter.getView(position, null, records.refreshListView.getRefreshableView());
+        return ((TextView) row.findViewById(R.id.addtime)).getText().toString();
+    }
+
     /** O1: a coach booked with an amount coupon and a pay mode; the order is stored and opens in its details. */
     @Test
     public void bookCoachWithCouponAndPayMode() throws Exception {
@@ -225,7 +230,7 @@ public class OrderTest extends ServerTest {
         assertEquals("订单状态：待付款", text(details, R.id.order_status));
     }
 
-    /** O1: a rate coupon (8: 80% to pay) and the balance, which asks the pay password; a wrong one sends nothing. */
+    /** O1: a rate coupon (8: 80% to pay) and the balance, which asks the pay password (a wrong one sends nothing); the payment is listed as 消费. */
     @Test
     public void rateCouponAndBalanceWithThePayPassword() throws Exception {
         CoachOrderActivity order = openBooking(booking("101", 1, 300, true));
@@ -246,6 +251,9 @@ public class OrderTest extends ServerTest {
         assertEquals(240, stored.getDoubleValue("cash"), 0.001);
         assertEquals(3, stored.getIntValue("paymentstatus"));
         assertEquals(260, AccountTest.user(1).getDoubleValue("funds"), 0.001);
+        UserRecordActivity records = open(UserRecordActivity.class, null);
+        waitCount(records.recordAdapter, 15);
+        assertTrue(record(records, 0).endsWith("消费-240.00"));
     }
 
     /** O1: the city's marketing price replaces the slot price; without a pay mode nothing is sent. */
@@ -520,12 +528,12 @@ public class OrderTest extends ServerTest {
         assertEquals(0, coupons.adapter.getCoupon(8).isused);
     }
 
-    /** O8: account records, newest first: 15, a pull up asks a bigger first page, a pull down the first 15 again. */
+    /** O8: account records, newest first, payments as 消费: 15, a pull up asks a bigger first page, a pull down the first 15 again. */
     @Test
     public void accountRecordsPage() throws Exception {
         UserRecordActivity records = open(UserRecordActivity.class, null);
         waitCount(records.recordAdapter, 15);
-        assertEquals("2015/03/16 10:00:00", ((UserRecordBean) records.recordAdapter.getItem(0)).addtime);
+        assertEquals("2015/03/16 10:00:00消费-50.00", record(records, 0));
         pull(records.refreshListView, true);
         waitCount(records.recordAdapter, 16);
         pull(records.refreshListView, false);

@@ -156,13 +156,13 @@ public class CoachFindingTest extends ServerTest {
         assertEquals(10, map.getMapScreenMarkers().size());
 
         tabs.getView().findViewById(R.id.price_c).performClick();
-        waitFor(coaches, 10, "吴敏");
+        waitFor(coaches, 10, "罗军");
         new CoachPullListener(coaches).onPullUpToRefresh(coaches.refreshList);
-        waitFor(coaches, 11, "吴敏");
-        assertEquals("周杰", coaches.coachAdapter.getCoach(10).realname);
-        assertEquals(11, map.getMapScreenMarkers().size());
+        waitFor(coaches, 13, "罗军");
+        assertEquals("周杰", coaches.coachAdapter.getCoach(12).realname);
+        assertEquals(13, map.getMapScreenMarkers().size());
         coaches.refreshList.setRefreshing();
-        waitFor(coaches, 10, "吴敏");
+        waitFor(coaches, 10, "罗军");
         tabs.getView().findViewById(R.id.appraise_c).performClick();
         waitFor(coaches, 10, "王建国");
 
