@@ -48,8 +48,8 @@ public class LoginStateHandler implements BridgeHandler {
                 switch (new JSONObject(data).getInt("action")) {
                 case 0:
                     // 登出
-                    webView.callHandler(CommonUtils.buildJson("isLogin", "0").toString());
                     App.getInstance().setLoginBean(null);
+                    sendLoginState(webView);
                     break;
                 case 1:
                     // 登录
