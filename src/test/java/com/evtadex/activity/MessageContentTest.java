@@ -103,10 +103,11 @@ public class MessageContentTest extends ServerTest {
     public void messagesByTypePagedBadgedAndRead() throws Exception {
         login("13800000001", "123456", 0);
         final ActivityMessage screen = start(ActivityMessage.class, null);
-        waitUntil(new Callable<Boolean>() { public Boolean call() { return screen.adapter.getCount() == 10 && screen.dotSecond.getVisibility() == View.VISIBLE; } });
+        // the badges show until the unread counts arrive: the third one's hiding tells they have
+        waitUntil(new Callable<Boolean>() { public Boolean call() { return screen.adapter.getCount() == 10 && screen.dotThird.getVisibility() == View.GONE; } });
         assertEquals("订单11已支付", screen.adapter.getMessage(0).message);
         assertEquals(View.VISIBLE, screen.dotFirst.getVisibility());
-        assertEquals(View.GONE, screen.dotThird.getVisibility());
+        assertEquals(View.VISIBLE, screen.dotSecond.getVisibility());
         new MessagePullListener(screen).onPullUpToRefresh(screen.refreshListView);
         waitUntil(new Callable<Boolean>() { public Boolean call() { return screen.adapter.getCount() == 11; } });
         assertEquals("订单1已下单", screen.adapter.getMessage(10).message);
