@@ -2,6 +2,7 @@ package com.android.netWotk.toolbox;
 
 import android.content.Context;
 
+import com.android.netWotk.SingleRequestQueue;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -11,7 +12,6 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringPostRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.quarivia.tool.App;
 import com.star.edriver.R;
 
@@ -22,13 +22,13 @@ public class RequestManager {
 	
 		public static void getGetRequest(String url, Response.Listener<String> listener,
 				Response.ErrorListener errorListener, Context context) {
-			RequestQueue mQueue = Volley.newRequestQueue(context.getApplicationContext());
+			RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
 			mQueue.add(new StringRequest(Request.Method.GET ,url, listener, errorListener , true));
 			}
 
 	public static void getPostRequest(final Object params,Listener<String> listener,	ErrorListener errorListener, Context context) {
 	    	String url="http://api.example";
-	    	 RequestQueue mQueue = Volley.newRequestQueue(context.getApplicationContext());
+	    	 RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
 		     StringPostRequest myReq = new StringPostRequest(url,
 		                listener,
 		                errorListener, true) {
@@ -44,7 +44,7 @@ public class RequestManager {
 		}
 
 	public static void getPostRequest(final String params2,String url2, Listener<String> listener,	ErrorListener errorListener, Context context) {
-    	 RequestQueue mQueue = Volley.newRequestQueue(context.getApplicationContext());
+    	 RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
 	     StringRequest myReq = new StringRequest(Request.Method.POST ,url2,
 	                listener,
 	                errorListener, true) {
