@@ -51,7 +51,7 @@ public class MultipartRequest extends StringPostRequest {
 			}
 			out.write(("\r\n--" + BOUNDARY + "--\r\n").getBytes("UTF-8"));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Cannot read file for multipart body: " + file, e);
 		}
 		return out.toByteArray();
 	}
