@@ -216,7 +216,7 @@ public class ActivityAddAddress extends Activity implements View.OnClickListener
 			InputMethodManager imm = (InputMethodManager) this.
 
 			getSystemService(Activity.INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromWindow(v.getWindowToken(),
+			if(v != null) imm.hideSoftInputFromWindow(v.getWindowToken(),
 			            0);
 			
 			break;
