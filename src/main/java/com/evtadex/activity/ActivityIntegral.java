@@ -64,9 +64,15 @@ public class ActivityIntegral extends Activity implements OnClickListener {
 					|| TextUtils.isEmpty(payPwdEdit.getText().toString())) {
 				App.getInstance().showToastText("请输入完整信息");
 			} else {
+				int beanNum;
+				try {
+					beanNum = Integer.parseInt(beanNumEdit.getText().toString());
+				} catch (NumberFormatException e) {
+					App.getInstance().showToastText("请输入完整信息");
+					break;
+				}
 				String payUrl = GetDat.PaySend(giveUserEdit.getText()
-						.toString(), Integer.parseInt(beanNumEdit.getText()
-						.toString()), payPwdEdit.getText().toString());
+						.toString(), beanNum, payPwdEdit.getText().toString());
 				sendPayment(payUrl);
 			}
 			break;
