@@ -307,7 +307,7 @@ public class ActivityOrderDetails extends Activity implements OnClickListener {
 			
 			// Payment starts only for orderstatus 1. payment 1 goes to Alipay and 7 to WeChat; 2
 			// to 6 do nothing.
-			if (orderDetail.orderstatus == 1) { // 订单状态
+			if (orderDetail != null && orderDetail.orderstatus == 1) { // 订单状态
 				switch (orderDetail.payment) {
 				case 1:
 					
