@@ -85,9 +85,11 @@ public class ActivityQrCode extends Activity implements SurfaceHolder.Callback,V
 			setCropHeight(cropHeight);
 		} catch (IOException ioe) {
 			// On any failure the crop fields keep their previous values and no handler is created,
-			// so no decoding starts.
+			// so no decoding starts; the user is told and the screen closes.
+			showCameraError();
 			return;
 		} catch (RuntimeException e) {
+			showCameraError();
 			return;
 		}
 		// Created only after the driver is open. onPause clears it, so each resume builds a fresh
@@ -95,6 +97,13 @@ public class ActivityQrCode extends Activity implements SurfaceHolder.Callback,V
 		if (handler == null) {
 			handler = new ActivityQrCodeHandler(this);
 		}
+	}
+	private void showCameraError() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setMessage("无法打开相机");
+		builder.setCancelable(false);
+		builder.setPositiveButton("确定", new FinishOnClickListener(this));
+		builder.create().show();
 	}
 	private void initViews() {
 		((TextView)findViewById(R.id.title)).setText("二维码");
@@ -131,6 +140,10 @@ public class ActivityQrCode extends Activity implements SurfaceHolder.Callback,V
 	@Override
 	protected void onDestroy() {
 		inactivityTimer.shutdown();
+		if (beepPlayer != null) {
+			beepPlayer.release();
+			beepPlayer = null;
+		}
 		super.onDestroy();
 	}
 
