@@ -234,7 +234,9 @@ public class ActivityUserMsg extends Activity implements View.OnClickListener {
 
         switch (requestCode) {
             case 11:
-                cropImage(Uri.fromFile(PhotoPickDialog.photoFile));
+                if (resultCode == RESULT_OK) {
+                    cropImage(Uri.fromFile(PhotoPickDialog.photoFile));
+                }
                 break;
 
             case 22:
@@ -253,7 +255,11 @@ public class ActivityUserMsg extends Activity implements View.OnClickListener {
                         photoDrawable = new BitmapDrawable(bitmap);
                         // The bitmap is first inserted into the media store so it gets a file
                         // path, and that path is what gets uploaded.
-                        photoPath = getRealPathFromUri(Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null)));
+                        String insertedUri = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null);
+                        if (insertedUri == null) {
+                            break;
+                        }
+                        photoPath = getRealPathFromUri(Uri.parse(insertedUri));
                         // Only the last path segment goes into the URL; for example,
                         // "/sdcard/Pictures/123.jpg" yields "123.jpg".
                         uploadPhoto(GetDat.UserPhoto(photoPath.substring(photoPath.lastIndexOf("/") + 1, photoPath.length())), photoPath);
