@@ -184,7 +184,10 @@ public class AdvancedSearchActivity extends Activity implements View.OnClickList
 
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		// gearBoxList must already be set by showGearBoxes, or this throws NullPointerException.
+		// Until showGearBoxes has stored a non-empty list, a checked button selects no gearbox.
+		if (gearBoxList == null || gearBoxList.isEmpty()) {
+			return;
+		}
 		switch (checkedId) {
 		case R.id.rb001:
 			gearBox = (GearBoxBean) gearBoxList.get(0);
