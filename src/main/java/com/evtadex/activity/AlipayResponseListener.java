@@ -42,6 +42,7 @@ class AlipayResponseListener implements Response.Listener<String> {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			App.getInstance().showToastText("支付失败");
 		}
 	}
 
