@@ -140,8 +140,10 @@ public class ApproveActivity extends Activity implements View.OnClickListener {
 		switch (requestCode) {
 		case 11:// 拍照 获取图片
 
-			Uri imageUri = Uri.fromFile(PhotoPickDialog.photoFile);
-			cropImage(imageUri);
+			if (resultCode == RESULT_OK) {
+				Uri imageUri = Uri.fromFile(PhotoPickDialog.photoFile);
+				cropImage(imageUri);
+			}
 
 			break;
 		case 22:
