@@ -31,9 +31,11 @@ class ApproveResponseListener implements Response.Listener {
 				}
 			}
 		} catch (Exception e) {
+			App.getInstance().logger.log(e.toString());
+			App.getInstance().showToastText("上传失败");
 		}
-        // This runs whatever the parse result, so a showing upload dialog is closed even when an
-        // exception was swallowed.
+        // This runs whatever the parse result, so a showing upload dialog is closed even when
+        // parsing failed.
         if(activity.uploadDialog.isShowing()&&activity.uploadDialog!=null) {
 	    	activity.uploadDialog.cancel();
 	    }
