@@ -26,7 +26,7 @@ class ArticleListsDeleteResponseListener implements Response.Listener {
 		try {
 			bean = FastJsonUtils.getSingleBean(response, MsgBean.class);
 			// On success, the item at that index is removed. The dialog is cancelled whether
-			// verification passed or not, but not when parsing throws.
+			// verification passed or not, and also when parsing throws.
 			if (bean.verification) {
 				Toast.makeText(fragment.getApplication(), bean.error, Toast.LENGTH_SHORT).show();
 				fragment.articleAdapter.removeArticle(position);
@@ -37,6 +37,9 @@ class ArticleListsDeleteResponseListener implements Response.Listener {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (fragment.progressDialog != null && fragment.progressDialog.isShowing()) {
+				fragment.progressDialog.cancel();
+			}
 		}
 	}
 
