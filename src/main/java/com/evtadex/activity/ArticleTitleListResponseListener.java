@@ -16,7 +16,7 @@ class ArticleTitleListResponseListener implements Response.Listener {
 
 	/**
 	 * Handles the article title list reply. The loading dialog and the pull-to-refresh are ended
-	 * on every outcome, including swallowed parse errors.
+	 * on every outcome, including parse errors.
 	 */
 	public void handleArticleTitleList(String response) {
 		App.getInstance().logger.log(response);
@@ -35,6 +35,8 @@ class ArticleTitleListResponseListener implements Response.Listener {
 				}
 			}
 		} catch (Exception e) {
+			App.getInstance().logger.log(e.toString());
+			App.getInstance().showToast(R.string.no_data);
 		}
 
 		if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
