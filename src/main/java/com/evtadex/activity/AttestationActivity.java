@@ -150,7 +150,9 @@ public class AttestationActivity extends Activity implements OnClickListener {
 		switch (requestCode) {
 		// photo taken with the camera
 		case 11:
-			cropImage(Uri.fromFile(PhotoPickDialog.photoFile));
+			if (resultCode == RESULT_OK) {
+				cropImage(Uri.fromFile(PhotoPickDialog.photoFile));
+			}
 			break;
 		// photo picked from the gallery
 		case 22:
