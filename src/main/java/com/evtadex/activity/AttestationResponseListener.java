@@ -48,6 +48,8 @@ class AttestationResponseListener implements Response.Listener {
                 }
             }
         } catch (Exception exception) {
+            App.getInstance().logger.log(String.valueOf(exception));
+            App.getInstance().showToastText("上传失败");
         }
         // Runs after the try, so the dialog is dismissed even when parsing throws or verification
         // is false.
