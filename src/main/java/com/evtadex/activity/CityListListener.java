@@ -52,7 +52,7 @@ class CityListListener implements Response.Listener<String> {
 			         }
 			     } 
 				activity.cityAdapter.setCities(activity.cities);
-				if (activity.cities.size() == 0) {
+				if (activity.cities.size() <= 1) {
 					App.getInstance().showToast(R.string.nodata);
 				}
 			}
