@@ -378,6 +378,7 @@ public class CoachOrderActivity extends Activity implements View.OnClickListener
 			timeView.setText("");
 		}
 		couponAmount = 0d;
+		couponValue = 0d;
 		couponId = "";
 		couponView.setText("");
 		couponTitleView.setText(String.format(
@@ -588,7 +589,7 @@ public class CoachOrderActivity extends Activity implements View.OnClickListener
 					// is 5. For example, orderPrice 100, coupon 20 and cash 200 give cashAmount
 					// 80. With cash 50, all 50 is used and payType is 6.
 					if (cash >= (orderPrice - couponAmount)) {
-						cashAmount = orderPrice - couponAmount;
+						cashAmount = Math.max(0d, orderPrice - couponAmount);
 						payType = 5;
 					} else {
 						cashAmount = cash;
