@@ -40,6 +40,7 @@ class FeedbackListSuccessListener implements Listener<String> {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			App.getInstance().showToastText("加载失败");
 		}
 		// Outside the try, so this runs even if the reply could not be parsed.
 		if (null != feedbackListActivity.progressDialog
