@@ -27,6 +27,7 @@ class FeedbackSubmitListener implements Listener<String> {
 				
 		} catch (Exception e) {
 			e.printStackTrace();
+			App.getInstance().showToastText("不好意思,提交失败,请稍后重试!");
 		}
 	}
 
