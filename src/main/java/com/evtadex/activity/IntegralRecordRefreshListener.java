@@ -6,7 +6,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.i;
 
 /**
- * Both callbacks send the same request, for the page after the items already loaded.
+ * Pull-down requests page one; pull-up requests the page after the items already loaded.
  */
 class IntegralRecordRefreshListener implements i {
 	IntegralRecordActivity integralRecordActivity;
@@ -16,11 +16,10 @@ class IntegralRecordRefreshListener implements i {
 	@Override
 	public void a(PullToRefreshBase refreshView) {
 
-		// With pageSize 10 and 20 items shown, this asks for page 3. pageSize must be non-zero.
+		// A refresh always asks for page 1, whatever is already shown.
 		String url = GetDat.IntegrationList(
 				App.getInstance().getLoginBean().uid,
-				integralRecordActivity.pageSize, integralRecordActivity.adapter.getCount()
-						/ integralRecordActivity.pageSize + 1 );
+				integralRecordActivity.pageSize, 1 );
 		integralRecordActivity.requestIntegrals(url);
 	}
 

@@ -26,11 +26,11 @@ class IntegralRecordSuccessListener implements Listener<String>{
 			if (msg.verification) {
 				integralRecordActivity.integralList = FastJsonUtils.getBeanList(
 						msg.data, IntegralBean.class);
-				// The page number uses integer division: 15 items with pageSize 10 give page 2,
-				// the same as 10 items.
+				// A pull down (page 1) replaces; otherwise the page number uses integer division:
+				// 15 items with pageSize 10 give page 2, the same as 10 items.
 				integralRecordActivity.adapter.updateIntegrals(
 						integralRecordActivity.integralList,
-						integralRecordActivity.adapter.getCount()
+						integralRecordActivity.refreshList.isHeaderShown() ? 1 : integralRecordActivity.adapter.getCount()
 								/ integralRecordActivity.pageSize + 1);
 				if (integralRecordActivity.integralList.size() == 0) {
 					App.getInstance().showToast(R.string.nodatas);

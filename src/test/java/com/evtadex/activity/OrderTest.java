@@ -491,7 +491,7 @@ public class OrderTest extends ServerTest {
         assertEquals(45, EdriverServer.table("payments").getJSONObject(1).getDoubleValue("money"), 0.001);
     }
 
-    /** O6: points go to another member with the pay password (a wrong one is refused); both balances move, the records show it, the More tab opens the rules. */
+    /** O6: points go to another member with the pay password (a wrong one is refused); both balances move, the records show it and a pull down reloads them, the More tab opens the rules. */
     @Test
     public void pointsTransferRecordsAndRules() throws Exception {
         ActivityIntegral give = open(ActivityIntegral.class, null);
@@ -507,9 +507,23 @@ public class OrderTest extends ServerTest {
         assertEquals(170, AccountTest.user(1).getIntValue("integral"));
         assertEquals(80, AccountTest.user(2).getIntValue("integral"));
 
-        IntegralRecordActivity records = open(IntegralRecordActivity.class, null);
+        final IntegralRecordActivity records = open(IntegralRecordActivity.class, null);
         waitCount(records.adapter, 3);
         assertEquals("转赠给13800000002", ((IntegralBean) records.adapter.getItem(0)).source);
+        // with a full page shown, a pull down reloads the newest page instead of appending the next
+        for (int id = 100; id <= 114; id++) {
+            EdriverServer.table("integrals").add(JSONObject.parseObject("{\"id\": " + id + ", \"uid\": 1, \"source\": \"签到" + id + "\"}"));
+            if (id == 113) {
+                pull(records.refreshList, true);
+                waitCount(records.adapter, 15);
+            }
+        }
+        pull(records.refreshList, false);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "签到114".equals(((IntegralBean) records.adapter.getItem(0)).source) && records.adapter.getCount() == 15;
+            }
+        });
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(4);
