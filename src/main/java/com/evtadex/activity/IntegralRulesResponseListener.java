@@ -34,8 +34,8 @@ class IntegralRulesResponseListener implements Response.Listener<String> {
         	if (msg.verification) {
         		// 取得api返回的数据
 				activity.rules = FastJsonUtils.getBeanList(msg.data, IntegralRulesBean.class);
-				// A null or empty list returns here, and that also skips the dialog cancel further
-				// down.
+				// A null or empty list returns here; the dialog is still cancelled in the finally
+				// block.
 				if(activity.rules == null || activity.rules.size() == 0){
 					return;
 				}
@@ -49,10 +49,11 @@ class IntegralRulesResponseListener implements Response.Listener<String> {
 				((TextView)activity.findViewById(R.id.fristloginRevert)).setText("每日首次登录赠送"+activity.rulesBean.fristloginRevert+"积分");
 				((TextView)activity.findViewById(R.id.surveyRevert)).setText("参与用户调查赠送"+activity.rulesBean.surveyRevert+"积分");
         	}
-        	// The cancel sits inside the try, so it is skipped if parsing or a view lookup throws.
-        	if (activity.progressDialog != null && activity.progressDialog.isShowing()) activity.progressDialog.cancel();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+        	// The cancel sits in the finally, so it runs on every path out of the try.
+        	if (activity.progressDialog != null && activity.progressDialog.isShowing()) activity.progressDialog.cancel();
         }
         
 	}
