@@ -34,6 +34,7 @@ class PayModeResponseListener implements Response.Listener {
 					// buttons.
 					if (((PayModeBean) owner.items.get(i)).paycode.equals("chinabank")) {
 						owner.items.remove(i);
+						i--;
 					}
 
 				}
