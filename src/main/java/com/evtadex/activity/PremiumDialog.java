@@ -150,6 +150,10 @@ public class PremiumDialog extends DialogFragment implements View.OnClickListene
             }
             // When no ID card is on file, the login uid is sent. When one is on file, 0 is sent in
             // its place.
+            if (userInfo == null) {
+                Toast.makeText(getActivity(), "正在获取用户信息，请稍后重试", Toast.LENGTH_LONG).show();
+                break;
+            }
             if (userInfo.idcard.equals("")) {
                 postRequest(GetData.setInsurancepolicy(policyId, idCardInput.getText().toString(), nameInput.getText().toString(), productId, App
                         .getInstance().getLoginBean().uid));
