@@ -27,6 +27,7 @@ class RegionsResponseListener implements Response.Listener {
 				activity.cityAdapter.setRegions(activity.cities);
 			}
 		} catch (Exception e) {
+			App.getInstance().logger.log(e.toString());
 		}
 	}
 }
