@@ -55,7 +55,7 @@ public class RegistMoreActivity extends Activity implements View.OnClickListener
 		// An empty ID number is accepted. Otherwise the trimmed text must be 15 digits, or 17
 		// digits followed by a digit or x, y or z in either case.
 		if(idCardEdit.getText().toString().equals("") || idCardEdit.getText().toString().trim().matches("(\\d{15})|(\\d{17}[0-9xyzXYZ])")){
-			bean.idcard = idCardEdit.getText().toString();
+			bean.idcard = idCardEdit.getText().toString().trim();
 		}else{
 			Toast.makeText(getApplication(), "身份证输入不正确", 0).show();
 			return;
