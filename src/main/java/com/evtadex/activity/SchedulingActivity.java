@@ -231,6 +231,7 @@ public class SchedulingActivity extends Activity implements View.OnClickListener
 			break;
 		case R.id.tomorrow:
 			//显示第二天
+			isConfirm = false;
 			List tomorrowUpdateSchedules = scheduleAdapter.getPendingSchedules();
 			if(tomorrowUpdateSchedules.size() > 0){
 				JSONArray jsonArray = new JSONArray();
