@@ -30,6 +30,8 @@ class UserMsgAvatarListener implements Listener<String> {
 				}
 			}
 		} catch (Exception e) {
+			App.getInstance().logger.log(String.valueOf(e));
+			App.getInstance().showToastText("上传失败");
 		}
 		if (activity.progressDialog.isShowing()
 				&& activity.progressDialog != null) {
