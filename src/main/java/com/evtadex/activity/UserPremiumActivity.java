@@ -59,10 +59,10 @@ public class UserPremiumActivity extends Activity implements View.OnClickListene
 						Map map = (Map) FastJsonUtils.getBeanList(data.data, Map.class).get(0);
 						String contents = map.get("articlecontent").toString();
 						// If the content has an "<input" tag, the text from there up to the first
-						// ">" in the content is replaced by a space wherever it occurs.
+						// ">" after it is replaced by a space wherever it occurs.
 						int tempIndex = contents.indexOf("<input");
 						if(tempIndex != -1){
-							String dateForamt = contents.substring(tempIndex, contents.indexOf(">") + 1);
+							String dateForamt = contents.substring(tempIndex, contents.indexOf(">", tempIndex) + 1);
 							contents = contents.replace(dateForamt, " ");
 						}
 						// Empty base and history URLs. The HTML is read as UTF-8.
