@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -56,7 +57,7 @@ public class ChooseBase extends Activity implements View.OnClickListener,
 		// Every button takes the current itemLabel.
 		button.setText(itemLabel);
 		button.setTextColor(Color.BLACK);
-		button.setTextSize(DensityUtil.spToPx(
+		button.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.spToPx(
 				this, 14));
 
 		RadioGroup.LayoutParams rprms = new RadioGroup.LayoutParams(
