@@ -26,7 +26,7 @@ class CollectDeleteListener implements Response.Listener<String>{
 			if(m.verification){
 				
 				System.out.println(adapter.items.size());
-				if(m.total>0){
+				if(m.total>0 && adapter.items.indexOf(item)>=0){
 				  //删除成功从列表数据中移除；在列表数据更新通知之前删除
 				  int position = adapter.items.indexOf(item);
 				  adapter.items.remove(position);
