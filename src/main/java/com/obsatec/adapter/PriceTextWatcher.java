@@ -22,12 +22,16 @@ class PriceTextWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable text) {
 		double price = 0; 
-		// Blank or whitespace-only text counts as 0. Any other text must parse as a double, or
-		// Double.parseDouble throws NumberFormatException.
+		// Blank or whitespace-only text counts as 0. Any other text that does not parse as a
+		// double (such as a lone "." or "-") is left unapplied until it does.
 		if(text.toString().trim().equals("")){
 			price = 0;
 		} else {
-			price = Double.parseDouble(text.toString().trim());
+			try {
+				price = Double.parseDouble(text.toString().trim());
+			} catch (NumberFormatException e) {
+				return;
+			}
 		}
 		System.out.println(price + "sdfsadfasf" + priceType);
 		switch(priceType) {
