@@ -2,6 +2,7 @@ package com.obsatec.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ public class SchedulingAdapter extends BaseAdapter {
 	List items;
 	private Map groupedData;
 	private List pendingSchedules;
+	private Map priceWatchers = new HashMap();
 
 	
 	public SchedulingAdapter(Activity context) {
@@ -93,8 +95,8 @@ public class SchedulingAdapter extends BaseAdapter {
 			groupedData.putAll(groupedSchedulings);
 		}
 		System.out.println(items.size());
-		// The rows come from the argument map, not from groupedData.
-		items = (List)groupedSchedulings.get(group);
+		// The rows come from groupedData, which holds the argument map's groups when one is given.
+		items = (List)groupedData.get(group);
 		super.notifyDataSetChanged();
 	}
 	
@@ -142,12 +144,18 @@ public class SchedulingAdapter extends BaseAdapter {
 		holder.checkBox.setOnClickListener(new SchedulingCheckListener(this, position, holder.checkBox));
 		// Appending "" turns the number into text. For example, a dateprice of 50.0 is shown as
 		// "50.0".
+		holder.appointPriceInput.removeTextChangedListener((TextWatcher)priceWatchers.get(holder.appointPriceInput));
+		holder.instantPriceInput.removeTextChangedListener((TextWatcher)priceWatchers.get(holder.instantPriceInput));
 		holder.appointPriceInput.setText(((SchedulingBean)items.get(position)).dateprice + "");
 		holder.instantPriceInput.setText(((SchedulingBean)items.get(position)).instantprice + "");
 		// The last argument picks which field the watcher writes: 1 for dateprice, 2 for
 		// instantprice.
-		holder.appointPriceInput.addTextChangedListener(new PriceTextWatcher(this, position, 1));
-		holder.instantPriceInput.addTextChangedListener(new PriceTextWatcher(this, position, 2));
+		TextWatcher appointWatcher = new PriceTextWatcher(this, position, 1);
+		TextWatcher instantWatcher = new PriceTextWatcher(this, position, 2);
+		holder.appointPriceInput.addTextChangedListener(appointWatcher);
+		holder.instantPriceInput.addTextChangedListener(instantWatcher);
+		priceWatchers.put(holder.appointPriceInput, appointWatcher);
+		priceWatchers.put(holder.instantPriceInput, instantWatcher);
 		return convertView;
 	}	
 }
