@@ -5,6 +5,9 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.quarivia.tool.App;
 import com.quarivia.tool.CommonUtils;
 
@@ -15,6 +18,8 @@ import com.quarivia.tool.CommonUtils;
 public class CoachPathDao {
 	private CoachPathDbHelper dbHelper;
 	private SQLiteDatabase db;
+	// Most recent GPS sample per coach, as { lat, lon }, whether stored or not.
+	private final Map<Integer, double[]> lastSample = new HashMap<Integer, double[]>();
 	public static CoachPathDao instance;
 
 	private CoachPathDao() {
@@ -80,8 +85,11 @@ public class CoachPathDao {
 	 */
 	public long insertPoint(int coachId, double lat, double lon,
 			String presentTime, String orderId) {
-		// 过滤接近上一点的点
-		if (isNearLast(coachId, lat, lon) == false) {
+		// 过滤接近上一点的点; a far point is kept when it is near the previous sample
+		double[] prev = lastSample.put(coachId, new double[] { lat, lon });
+		if (isNearLast(coachId, lat, lon) == false
+				&& (prev == null || CommonUtils.getInstance().getDistance(
+						prev[1], prev[0], lon, lat) > 200)) {
 			// Returns 0 for a filtered point; a failed insert returns -1 instead.
 			return 0;
 		}

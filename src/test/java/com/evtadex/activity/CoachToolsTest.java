@@ -485,7 +485,7 @@ public class CoachToolsTest extends ServerTest {
         assertEquals("订单号查询", text(list, R.id.group03));
     }
 
-    /** K7: a coach's login starts the path service; its positions are stored (jumps over 200 m are not), sent on the tick and marked saved; logout stops it. */
+    /** K7: a coach's login starts the path service; its positions are stored (a jump over 200 m only once the next sample confirms it), sent on the tick and marked saved; logout stops it. */
     @Test
     public void coachPathIsStoredAndSent() throws Exception {
         CoachPathDao.instance = null;
@@ -506,8 +506,11 @@ public class CoachToolsTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         LocationManagerProxy.setLocation(39.93, 116.41867, "北京市", "北京市东城区");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        // the next sample, near that far one, shows the coach did move: kept
+        LocationManagerProxy.setLocation(39.9301, 116.41867, "北京市", "北京市东城区");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         String points = CoachPathDao.getInstance().queryByCoach("101");
-        assertEquals(2, points.split("\n").length);
+        assertEquals(3, points.split("\n").length);
         assertTrue(points.startsWith("101|"));
 
         app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
@@ -517,9 +520,9 @@ public class CoachToolsTest extends ServerTest {
             }
         });
         JSONArray sent = rows("coachpaths", "coachid", 101);
-        assertEquals(2, sent.size());
+        assertEquals(3, sent.size());
         assertEquals(116.41867, sent.getJSONObject(1).getDoubleValue("lon"), 1e-9);
-        assertEquals(39.91667, rows("coaches", "trainerinfoid", 101).getJSONObject(0).getDoubleValue("lat"), 1e-9);
+        assertEquals(39.9301, rows("coaches", "trainerinfoid", 101).getJSONObject(0).getDoubleValue("lat"), 1e-9);
 
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = new ComponentName(app, CoachPathServer.class);
