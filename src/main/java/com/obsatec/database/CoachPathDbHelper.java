@@ -34,7 +34,7 @@ public class CoachPathDbHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		db.execSQL("DROP TABLE if existscoachPathTab");
+		db.execSQL("DROP TABLE if exists coachPathTab");
 		onCreate(db);
 	}
 }
