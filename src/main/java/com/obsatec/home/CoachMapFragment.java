@@ -35,9 +35,9 @@ import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.maps2d.model.MyLocationStyle;
 import com.android.netWotk.GetData;
+import com.android.netWotk.SingleRequestQueue;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.evtadex.activity.CoachDetail;
 import com.evtadex.activity.LogionActivity;
 import com.obsatec.adapter.CoachListAdapter;
@@ -173,11 +173,11 @@ public class CoachMapFragment extends Fragment implements OnItemClickListener,
 	}
 
 	/**
-	 * Each call builds a new Volley queue. The request value is handed to the success listener,
-	 * and refreshMarkers treats 1 as a fresh first page.
+	 * All calls share the app's one Volley queue. The request value is handed to the success
+	 * listener, and refreshMarkers treats 1 as a fresh first page.
 	 */
 	void requestCoaches(String url, int request) {
-		Volley.newRequestQueue(getActivity()).add(
+		SingleRequestQueue.getRequestQueue(getActivity()).add(
 				new StringRequest(Request.Method.GET, url, new CoachListSuccessListener(
 						this, request), new CoachListErrorListener(this), true));
 	}
