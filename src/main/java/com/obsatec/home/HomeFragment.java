@@ -331,4 +331,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 		adGallery.stopAutoScroll();
 		super.onStop();
 	}
+
+	@Override
+	public void onDestroy() {
+		App.getInstance().setLocationCallback(null);
+		super.onDestroy();
+	}
 }
