@@ -184,8 +184,6 @@ public class MoreFragment extends Fragment implements OnClickListener {
 		rootView = inflater.inflate(R.layout.fragment_more, container, false);
 		initViews();
 		versionText.setText("当前版本：" + App.getInstance().getVersionName());
-		// Each creation of this view clears the cache, just as tapping the clear-cache row does.
-		new CacheClearThread(this).start();
 		return rootView;
 	}
 

@@ -20,7 +20,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -35,6 +35,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.evtadex.activity.*;
 import com.example.edriver.MainActivity;
 import com.quarivia.tool.ActivityShare;
+import com.quarivia.tool.App;
 import com.star.edriver.R;
 import com.star.edriver.ServerTest;
 
@@ -119,16 +120,17 @@ public class MineMoreTest extends ServerTest {
     /** M7: cache size shown and cleared, the voice switch saved and told to push, the update check. */
     @Test
     public void moreTabCacheVoiceAndUpdate() throws Exception {
+        // opening the tab leaves the cache as it is
+        final File junk = new File(App.getInstance().getCacheDir(), "junk.tmp");
+        Files.write(junk.toPath(), new byte[2048]);
         final MoreFragment more = tab(4);
-        waitUntil(new Callable<Boolean>() { public Boolean call() { return "0.00KB".equals(more.cacheText.getText().toString()); } });
-        final File junk = new File(main.get().getCacheDir(), "junk.tmp");
-        FileOutputStream out = new FileOutputStream(junk);
-        out.write(new byte[2048]);
-        out.close();
-        main.pause().resume();
-        waitUntil(new Callable<Boolean>() { public Boolean call() { return "2.00KB".equals(more.cacheText.getText().toString()); } });
+        Thread.sleep(200);
+        assertTrue(junk.exists());
         more.getView().findViewById(R.id.relativelayout_clear_cache).performClick();
         waitUntil(new Callable<Boolean>() { public Boolean call() { return "0.00KB".equals(more.cacheText.getText().toString()) && !junk.exists(); } });
+        Files.write(junk.toPath(), new byte[2048]);
+        main.pause().resume();
+        waitUntil(new Callable<Boolean>() { public Boolean call() { return "2.00KB".equals(more.cacheText.getText().toString()); } });
 
         assertTrue(more.voiceSwitch.isChecked());
         more.voiceSwitch.performClick();
