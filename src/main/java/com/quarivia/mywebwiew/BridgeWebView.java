@@ -1,7 +1,11 @@
 package com.quarivia.mywebwiew;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -42,8 +46,23 @@ public class BridgeWebView extends WebView {
 	@SuppressLint({ "SetJavaScriptEnabled", "AddJavascriptInterface" })
 	private void init() {
 		getSettings().setJavaScriptEnabled(true);
-		// Keeps page navigation inside this view.
-		setWebViewClient(new WebViewClient());
+		// Keeps navigation on the current page's host inside this view; other links open outside it.
+		setWebViewClient(new WebViewClient() {
+			@Override
+			public boolean shouldOverrideUrlLoading(WebView view, String url) {
+				if (isSameHost(view.getUrl(), url)) {
+					return false;
+				}
+				try {
+					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					getContext().startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					// No app can open it; it stays out of this view.
+				}
+				return true;
+			}
+		});
 		addJavascriptInterface(new BridgeInterface(this), "bridge");
 	}
 
@@ -92,5 +111,12 @@ public class BridgeWebView extends WebView {
 
 	private void runScript(String script) {
 		evaluateJavascript(script, null);
+	}
+
+	private static boolean isSameHost(String currentUrl, String url) {
+		if (currentUrl == null || url == null) {
+			return false;
+		}
+		return TextUtils.equals(Uri.parse(currentUrl).getHost(), Uri.parse(url).getHost());
 	}
 }
