@@ -109,4 +109,12 @@ public class PhotoActivity extends Activity {
 		PhotoPickDialog photoDialog = new PhotoPickDialog(this, R.style.pictureDialog);
 		photoDialog.show();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
 }
