@@ -25,7 +25,9 @@ class UploadResponseListener implements Response.Listener<String> {
                      App.getInstance().showToastText(msgBean.error);
              }
         } catch (Exception e) {
-            // an unparsable response is ignored
+            // an unparsable response is logged and reported to the user
+            App.getInstance().logger.log(e.toString());
+            App.getInstance().showToastText("上传失败");
         }
         if(activity.progressDialog.isShowing()&&activity.progressDialog!=null)
             activity.progressDialog.cancel();
