@@ -27,6 +27,6 @@ public class CallDialogFragment extends DialogFragment {
                .setPositiveButton("呼叫", new DialClickListener(this))
                .setNegativeButton("取消", null);
         // Create the AlertDialog object and return it
-        return builder.show();
+        return builder.create();
     }
 }
