@@ -94,7 +94,8 @@ public class CommonUtils {
     }
 
     /**
-     * largeSize is in kilobytes. JPEG quality drops by 10 from 100 until the encoded size fits.
+     * largeSize is in kilobytes. JPEG quality drops by 10 from 100 until the encoded size fits
+     * or quality reaches 0.
      * Integer division means anything under 1024 bytes counts as 0 KB. The returned bitmap is
      * decoded from JPEG, so any alpha is gone.
      */
@@ -103,7 +104,7 @@ public class CommonUtils {
         if (bitmap.getByteCount() >= 20) {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
-            while (baos.toByteArray().length / 1024 > largeSize) {
+            while (baos.toByteArray().length / 1024 > largeSize && options > 0) {
                 baos.reset();
                 options -= 10;
                 bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
