@@ -33,7 +33,8 @@ public class DateUtils {
     /**
      * Tomorrow as "yyyy-MM-dd", zero-padded, e.g. month 3 day 7 gives "-03-08". Day 31 rolls to
      * the 1st of the next month, and December rolls into January of the next year. On day 30, long
-     * months go to 31 and short months roll to the 1st. Other days add one.
+     * months go to 31 and short months roll to the 1st. Other days add one, rolling to the 1st of
+     * the next month past its last day.
      */
     public String getNextDay() {
         int year, month, day;
@@ -64,6 +65,10 @@ public class DateUtils {
             }
         } else {
             day++;
+            if (day > calendar.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+                day = 1;
+                month++;
+            }
         }
 
         // Pads to two digits so that 5 becomes "05".
@@ -78,7 +83,8 @@ public class DateUtils {
 
     /**
      * Two days ahead. Day 30 becomes the 1st of the next month in long months and the 2nd in short
-     * ones. Day 31 becomes the 2nd. Other days add two. The output is padded the same way.
+     * ones. Day 31 becomes the 2nd. Other days add two, rolling into the next month past its last
+     * day. The output is padded the same way.
      */
     public String getDayAfterTomorrow() {
         int year, month, day;
@@ -117,6 +123,10 @@ public class DateUtils {
             }
         } else {
             day += 2;
+            if (day > calendar.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+                day -= calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+                month++;
+            }
         }
 
         String intMonth = "" + month;
