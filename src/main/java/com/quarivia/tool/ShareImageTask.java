@@ -22,12 +22,13 @@ class ShareImageTask extends AsyncTask<Bitmap, Integer, String> {
 			bitmap = new Bitmap[] { BitmapFactory.decodeResource(shareDialog.getContext().getResources(),
 					R.drawable.ic_launcher) };
 		FileOutputStream out = null;
+		boolean saved = false;
 		File imageFile = new File(shareDialog.getContext().getExternalCacheDir(), "chelizi.png");
 		try {
 			imageFile.delete();
 			imageFile.createNewFile();
 			out = new FileOutputStream(imageFile);
-			bitmap[0].compress(Bitmap.CompressFormat.PNG, 100, out);
+			saved = bitmap[0].compress(Bitmap.CompressFormat.PNG, 100, out);
 		} catch (Exception e) {
 
 		} finally {
@@ -37,8 +38,12 @@ class ShareImageTask extends AsyncTask<Bitmap, Integer, String> {
 					out.close();
 				}
 			} catch (IOException e) {
-
+				saved = false;
 			}
+		}
+		if (!saved) {
+			imageFile.delete();
+			return null;
 		}
 		return imageFile.getAbsolutePath();
 	}
