@@ -19,7 +19,9 @@ class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
         Calendar c = Calendar.getInstance();
-        c.set(Calendar.YEAR, 2, 5, view.getCurrentHour(), view.getCurrentMinute());
+        c.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        c.set(Calendar.MINUTE, minute);
+        c.set(Calendar.SECOND, 0);
         SimpleDateFormat simpleFormat = new SimpleDateFormat("HH:mm:ss");
         owner.selectedDate = simpleFormat.format(c.getTime());
         textView.setText(owner.selectedDate);
