@@ -33,6 +33,7 @@ public class CircleImageView extends ImageView {
             // Index 0 is the first attribute of R.styleable.CircleImageView. Without an attribute
             // set, name stays null until setName is called.
             name = typeArray.getString(0);
+            typeArray.recycle();
         }
     }
 
