@@ -134,9 +134,8 @@ public class CircleLayout extends ViewGroup {
     void rotateBy(float degrees) {
         int count = getChildCount();
         double angleRadians;
-        // Integer division, e.g. 45 for 8 children and 51 for 7. Requires at least one child,
-        // because 360 / 0 throws ArithmeticException.
-        float sweep = 360 / count;
+        // Float division, e.g. 45 for 8 children and about 51.43 for 7.
+        float sweep = 360f / count;
 
         // Wraps only once, so the angle stays in [0, 360] only while a single step is under 360
         // degrees.
@@ -149,8 +148,7 @@ public class CircleLayout extends ViewGroup {
         }
 
         // The field angle doubles as the running angle of each child. After the loop it has
-        // advanced by count * sweep, which is a full 360 when count divides 360, so it lands back
-        // on the first item.
+        // advanced by count * sweep, a full 360, so it lands back on the first item.
         for (int i = 0; i < count; i++) {
             if (angle > 360.0f) {
                 angle -= 360.0f;
@@ -301,11 +299,10 @@ public class CircleLayout extends ViewGroup {
             } else {
                 matrix.reset();
             }
-
-            // A ViewGroup skips onDraw by default. This is only enabled when an attribute set is
-            // given.
-            setWillNotDraw(false);
         }
+
+        // A ViewGroup skips onDraw by default, so drawing is enabled here.
+        setWillNotDraw(false);
     }
 
     /**
@@ -405,7 +402,7 @@ public class CircleLayout extends ViewGroup {
 
         double angleRadians;
         // Counts GONE children too, so they keep a slot on the circle.
-        float sweep = 360 / getChildCount();
+        float sweep = 360f / count;
 
         /*
          * Layout the items
@@ -453,7 +450,7 @@ public class CircleLayout extends ViewGroup {
         // First pass measures each child at most the available size; second pass remeasures every
         // child exactly at the largest size, so all children share one size.
         int childWidthSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.AT_MOST);
-        int childHeightSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.AT_MOST);
+        int childHeightSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightMeasureSpec), MeasureSpec.AT_MOST);
         int count = getChildCount();
 
         for (int i = 0; i < count; i++) {
