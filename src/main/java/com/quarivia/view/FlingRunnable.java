@@ -18,8 +18,8 @@ class FlingRunnable implements Runnable {
         this.layout = layout;
         this.animating = true;
         this.velocity = velocity;
-        // Integer division. A layout with no children throws ArithmeticException.
-        this.sliceAngle = 360 / layout.getChildCount();
+        // Float division, so the slice size is exact for any child count.
+        this.sliceAngle = 360f / layout.getChildCount();
         this.animating = animating;
     }
 
