@@ -189,7 +189,9 @@ public class MyAdGallery extends Gallery implements View.OnTouchListener, Adapte
         setSpacing(0);
         // Starts near the middle, rounded down to a multiple of the image count, so the first
         // image shows with room to scroll both ways. getCount 1000 with 3 images gives 498.
-        setSelection(getCount() / 2 / imageViews.size() * imageViews.size());
+        if (imageViews.size() > 0) {
+            setSelection(getCount() / 2 / imageViews.size() * imageViews.size());
+        }
         setFocusableInTouchMode(true);
         buildIndicators();
         startAutoScroll();
