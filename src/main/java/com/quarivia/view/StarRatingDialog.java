@@ -49,9 +49,11 @@ public class StarRatingDialog implements View.OnClickListener{
 	public void showPicker(TextView tv){
 		if(tv!=null){
 			ratingView=tv;
-			builder=new AlertDialog.Builder(context);
-			builder.setView(contentView);
-			dialog=builder.create();
+			if(dialog==null){
+				builder=new AlertDialog.Builder(context);
+				builder.setView(contentView);
+				dialog=builder.create();
+			}
 			dialog.show();
 		}
 	}
