@@ -64,6 +64,7 @@ public class WelcomeActivity extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		imageView = null;
+		handler.removeCallbacksAndMessages(null);
 		Debug.stopNativeTracing();
 	}
 

@@ -2,6 +2,7 @@ package com.example.edriver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +49,7 @@ public class StartTest extends ServerTest {
         assertEquals(1, App.getInstance().getLoginBean().uid);
     }
 
-    /** S2: the splash opens the guide on a version's first run, the first screen after that. */
+    /** S2: the splash opens the guide on a version's first run, the first screen after that, nothing once left. */
     @Test
     public void splashOpensGuideOnceThenFirstScreen() {
         Activity welcome = Robolectric.setupActivity(WelcomeActivity.class);
@@ -61,6 +62,12 @@ public class StartTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(FirstActivity.class.getName(),
                 shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+
+        // left with Back within the second, the splash opens nothing
+        ActivityController<WelcomeActivity> left = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     /** S3: the server's newer version gives the update dialog, whose button fetches the file. */
