@@ -41,6 +41,7 @@ public class UpdateDialog extends Dialog implements android.view.View.OnClickLis
 	
 	private static final int DOWN_UPDATE = 1;
 	private static final int DOWN_OVER = 2;	
+	private static final int DOWN_ERROR = 3;
 	private static int DEFAULT_WIDTH = 280;
 	private Context mContext;
 	private String str;
@@ -124,13 +125,16 @@ public class UpdateDialog extends Dialog implements android.view.View.OnClickLis
 	private Runnable mdownApkRunnable = new Runnable() {
 		@Override
 		public void run() {
+			HttpURLConnection conn = null;
+			InputStream is = null;
+			FileOutputStream fos = null;
 			try {
 				URL url = new URL(apkUrl);
-				HttpURLConnection conn = (HttpURLConnection) url
+				conn = (HttpURLConnection) url
 						.openConnection();
 				conn.connect();
 				int length = conn.getContentLength();
-				InputStream is = conn.getInputStream();
+				is = conn.getInputStream();
 
 				File file = new File(savePath);
 				if (!file.exists()) {
@@ -138,7 +142,7 @@ public class UpdateDialog extends Dialog implements android.view.View.OnClickLis
 				}
 				String apkFile = saveFileName;
 				File ApkFile = new File(apkFile);
-				FileOutputStream fos = new FileOutputStream(ApkFile);
+				fos = new FileOutputStream(ApkFile);
 
 				int count = 0;
 				byte buf[] = new byte[1024];
@@ -161,8 +165,28 @@ public class UpdateDialog extends Dialog implements android.view.View.OnClickLis
 				is.close();
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
+				mHandler.sendEmptyMessage(DOWN_ERROR);
 			} catch (IOException e) {
 				e.printStackTrace();
+				mHandler.sendEmptyMessage(DOWN_ERROR);
+			} finally {
+				if (fos != null) {
+					try {
+						fos.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+				if (is != null) {
+					try {
+						is.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+				if (conn != null) {
+					conn.disconnect();
+				}
 			}
 
 		}
@@ -177,6 +201,11 @@ public class UpdateDialog extends Dialog implements android.view.View.OnClickLis
 			case DOWN_OVER:
 				cancel();
 				installApk();
+				break;
+			case DOWN_ERROR:
+				mProgress.setVisibility(View.GONE);
+				content.setText("下载失败，请重试");
+				content.setVisibility(View.VISIBLE);
 				break;
 			default:
 				break;
