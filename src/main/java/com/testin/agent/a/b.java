@@ -15,7 +15,7 @@ public class b implements Thread.UncaughtExceptionHandler {
     /** 上下文对象 */
     Context c;
     /** crash标志 */
-    boolean d_2 = false;
+    volatile boolean d_2 = false;
     /** exception标志 */
     boolean e_2 = false;
 
