@@ -71,7 +71,10 @@ public class PhotoActivity extends Activity {
 			finish();
 			break;
 		case 11:
-			cropImage(Uri.fromFile(PhotoPickDialog.photoFile));
+			if (resultCode == RESULT_OK) {
+				cropImage(Uri.fromFile(PhotoPickDialog.photoFile));
+			} else
+				finish();
 			break;
 		case 22:
 			if (data != null) {
@@ -88,8 +91,12 @@ public class PhotoActivity extends Activity {
 						Bitmap bm = CommonUtils.getInstance().compressBitmap(
 								photo, 100.0f);
 						photoDrawable = new BitmapDrawable(bm);
-						Uri uri=Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bm, null, null));
-						imagePath = getPathFromUri(uri);
+						String inserted = MediaStore.Images.Media.insertImage(getContentResolver(), bm, null, null);
+						if (inserted == null) {
+							finish();
+							break;
+						}
+						imagePath = getPathFromUri(Uri.parse(inserted));
 						uploadPhoto(GetDat.UserPhoto(imagePath.substring(imagePath.lastIndexOf("/")+1, imagePath.length())), imagePath);
 					} else
 						finish();
