@@ -316,7 +316,7 @@ public class CoachScheduleDialogFragment extends DialogFragment {
         initViews();
         loadSchedules(GetData.getCoachSche(Integer.parseInt(scheduleId)));
         builder.setView(dialogView).setPositiveButton("确定", new CoachScheduleConfirmListener(this)).setNegativeButton("取消", new CoachScheduleCancelListener(this));
-        return builder.show();
+        return builder.create();
     }
 
 }
