@@ -33,6 +33,7 @@ class CityCheckedChangeListener implements CompoundButton.OnCheckedChangeListene
             for (int i = 0; i < this.mode.selectedCities.size(); i++) {
                 if (((CityBean) this.mode.selectedCities.get(i)).cityid == ((CityBean) this.mode.cities.get(this.position)).cityid) {
                     this.mode.selectedCities.remove(i);
+                    i--;
                 }
             }
 

@@ -35,6 +35,7 @@ class LanguageCheckListener implements CompoundButton.OnCheckedChangeListener {
 				
 				if (owner.selectedLanguages.get(i).code == owner.languages.get(position).code) {
 					owner.selectedLanguages.remove(i);
+					i--;
 				}
 			}
 		}
