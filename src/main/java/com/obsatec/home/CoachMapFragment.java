@@ -307,6 +307,7 @@ public class CoachMapFragment extends Fragment implements OnItemClickListener,
 	@Override
 	public void onDestroy() {
 		mapView.onDestroy();
+		App.getInstance().setLocationCallback(null);
 		super.onDestroy();
 	}
 
