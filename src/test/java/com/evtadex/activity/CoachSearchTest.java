@@ -281,7 +281,7 @@ public class CoachSearchTest extends ServerTest {
         return detail;
     }
 
-    /** C6: details, cars, reviews and the three-day grid; a picked slot is booked with the coach's data, once. */
+    /** C6: details, cars, reviews and the three-day grid; a picked slot is booked with the coach's data, once, and a refused booking can be sent again. */
     @Test
     public void coachDetailShowsTheCoachAndBooksASlot() throws Exception {
         CoachDetail detail = detail(104, "赵磊", true);
@@ -307,12 +307,16 @@ public class CoachSearchTest extends ServerTest {
         // booked with a course, the slot is refused a second time and no longer offered
         AccountTest.login("13800000001", "123456", false, false);
         order.putExtra("trainBean", OrderTest.booking("104", 1, 0, true).getSerializableExtra("trainBean"));
+        CoachOrderActivity booking = null;
         for (String reply : new String[] { "下单成功", "该时段已被预约" }) {
-            CoachOrderActivity booking = OrderTest.openBooking(order);
+            booking = OrderTest.openBooking(order);
             OrderTest.pickPayMode(booking);
             OrderTest.submit(booking);
             OrderTest.waitToast(reply);
         }
+        // the refused booking can be sent again
+        assertTrue(booking.canSubmit);
+        assertEquals("提交预约订单", booking.commitButton.getText().toString());
         detail = detail(104, "赵磊", true);
         detail.tomorrowButton.performClick();
         assertFalse(((LinearLayout) detail.findViewById(R.id.coach_pai)).getChildAt(1).isEnabled());
