@@ -23,6 +23,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.star.edriver.R;
 
 import java.util.List;
+import com.nostra13.universalimageloader.core.b.RoundedBitmapDisplayer;
 
 /**
  * Shows the app introduction: a version line from App plus one article that is fetched in two
@@ -90,7 +91,7 @@ public class ApplicationIntroductionActivity extends Activity implements
 				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
 				.cacheOnDisc(true)
 				.bitmapConfig(Bitmap.Config.ALPHA_8)
-				.displayer(new com.nostra13.universalimageloader.core.b.c(0)).build();
+				.displayer(new RoundedBitmapDisplayer(0)).build();
 	}
 
 	private void loadList(String url) {

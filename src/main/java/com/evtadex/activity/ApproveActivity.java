@@ -29,6 +29,8 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.star.edriver.R;
 
 import java.io.File;
+import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.b.RoundedBitmapDisplayer;
 
 /**
  * Shows a car's image and lets the user take or pick a photo, crop it and upload it. The screen
@@ -64,7 +66,7 @@ public class ApproveActivity extends Activity implements View.OnClickListener {
 				.cacheOnDisc(true)
 				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
 				.bitmapConfig(Bitmap.Config.ALPHA_8)
-				.displayer(new com.nostra13.universalimageloader.core.b.c(0)).build();
+				.displayer(new RoundedBitmapDisplayer(0)).build();
 		titleText = (TextView) findViewById(R.id.title);
 		titleText.setText(carInfo.brand);
 		backButton = (TextView) findViewById(R.id.back);
@@ -78,7 +80,7 @@ public class ApproveActivity extends Activity implements View.OnClickListener {
 		ImageLoader
 				.getInstance()
 				.displayImage(carInfo.carimgurl, carImage, imageOptions,
-						new com.nostra13.universalimageloader.core.assist.f());
+						new SimpleImageLoadingListener());
 		findViewById(R.id.add_car_desc).setOnClickListener(this);
 		findViewById(R.id.update_carInfo).setOnClickListener(this);
 	}

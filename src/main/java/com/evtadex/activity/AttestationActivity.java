@@ -28,6 +28,10 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.star.edriver.R;
 
 import java.io.File;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.b.RoundedBitmapDisplayer;
 
 /**
  * Shows the three certificate images of one car, passed in the "carInfo" extra, and uploads a
@@ -38,7 +42,7 @@ public class AttestationActivity extends Activity implements OnClickListener {
 	private CarInfoBean carInfo;
 	ImageView idCardImage, drivingLicenseImage, insuranceImage;
 	private TextView titleView, backView;
-	com.nostra13.universalimageloader.core.d idCardOptions, drivingLicenseOptions, insuranceOptions;
+	DisplayImageOptions idCardOptions, drivingLicenseOptions, insuranceOptions;
 	ProgressDialog progressDialog;
 	private String imagePath;
 	/**
@@ -50,21 +54,21 @@ public class AttestationActivity extends Activity implements OnClickListener {
 	private Drawable photoDrawable;
 
 	private void initViews() {
-		idCardOptions = new com.nostra13.universalimageloader.core.f().a(R.drawable.rz_image_01)
-				.b(R.drawable.rz_image_01).c(R.drawable.rz_image_01)
-				.a(true).b(true).a(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-				.a(Bitmap.Config.ALPHA_8)
-				.a(new com.nostra13.universalimageloader.core.b.c(0)).a();
-		insuranceOptions = new com.nostra13.universalimageloader.core.f().a(R.drawable.rz_image_02)
-				.b(R.drawable.rz_image_02).c(R.drawable.rz_image_02)
-				.a(true).b(true).a(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-				.a(Bitmap.Config.ALPHA_8)
-				.a(new com.nostra13.universalimageloader.core.b.c(0)).a();
-		drivingLicenseOptions = new com.nostra13.universalimageloader.core.f().a(R.drawable.rz_image_03)
-				.b(R.drawable.rz_image_03).c(R.drawable.rz_image_03)
-				.a(true).b(true).a(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-				.a(Bitmap.Config.ALPHA_8)
-				.a(new com.nostra13.universalimageloader.core.b.c(0)).a();
+		idCardOptions = new DisplayImageOptions.Builder().showStubImage(R.drawable.rz_image_01)
+				.showImageForEmptyUri(R.drawable.rz_image_01).showImageOnFail(R.drawable.rz_image_01)
+				.cacheInMemory(true).cacheOnDisc(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+				.bitmapConfig(Bitmap.Config.ALPHA_8)
+				.displayer(new RoundedBitmapDisplayer(0)).build();
+		insuranceOptions = new DisplayImageOptions.Builder().showStubImage(R.drawable.rz_image_02)
+				.showImageForEmptyUri(R.drawable.rz_image_02).showImageOnFail(R.drawable.rz_image_02)
+				.cacheInMemory(true).cacheOnDisc(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+				.bitmapConfig(Bitmap.Config.ALPHA_8)
+				.displayer(new RoundedBitmapDisplayer(0)).build();
+		drivingLicenseOptions = new DisplayImageOptions.Builder().showStubImage(R.drawable.rz_image_03)
+				.showImageForEmptyUri(R.drawable.rz_image_03).showImageOnFail(R.drawable.rz_image_03)
+				.cacheInMemory(true).cacheOnDisc(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+				.bitmapConfig(Bitmap.Config.ALPHA_8)
+				.displayer(new RoundedBitmapDisplayer(0)).build();
 		
 		titleView = (TextView) findViewById(R.id.title);
 		titleView.setText("认证资料");
@@ -78,15 +82,15 @@ public class AttestationActivity extends Activity implements OnClickListener {
 	
 		// Each slot starts with the car's stored image URL and shows its own drawable until the
 		// image arrives.
-		com.nostra13.universalimageloader.core.g.a()
-		.a(carInfo.idcardimgurl, idCardImage, idCardOptions,
-				new com.nostra13.universalimageloader.core.assist.f());
-		com.nostra13.universalimageloader.core.g.a()
-		.a(carInfo.insuranceimgurl, insuranceImage,insuranceOptions,
-				new com.nostra13.universalimageloader.core.assist.f());
-		com.nostra13.universalimageloader.core.g.a()
-		.a(carInfo.drivinglicenseimgurl, drivingLicenseImage,drivingLicenseOptions,
-				new com.nostra13.universalimageloader.core.assist.f());
+		ImageLoader.getInstance()
+		.displayImage(carInfo.idcardimgurl, idCardImage, idCardOptions,
+				new SimpleImageLoadingListener());
+		ImageLoader.getInstance()
+		.displayImage(carInfo.insuranceimgurl, insuranceImage,insuranceOptions,
+				new SimpleImageLoadingListener());
+		ImageLoader.getInstance()
+		.displayImage(carInfo.drivinglicenseimgurl, drivingLicenseImage,drivingLicenseOptions,
+				new SimpleImageLoadingListener());
 		
 		findViewById(R.id.card_pic).setOnClickListener(this);
 		findViewById(R.id.sall_pic).setOnClickListener(this);

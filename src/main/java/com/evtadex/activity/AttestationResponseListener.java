@@ -31,13 +31,13 @@ class AttestationResponseListener implements Response.Listener {
                         default:
                             break;
                         case 1:
-                            com.nostra13.universalimageloader.core.g.a().a(msgbean.error, this.activity.idCardImage, this.activity.idCardOptions, new SimpleImageLoadingListener());
+                            ImageLoader.getInstance().displayImage(msgbean.error, this.activity.idCardImage, this.activity.idCardOptions, new SimpleImageLoadingListener());
                             break;
                         case 2:
-                            com.nostra13.universalimageloader.core.g.a().a(msgbean.error, this.activity.insuranceImage, this.activity.insuranceOptions, new SimpleImageLoadingListener());
+                            ImageLoader.getInstance().displayImage(msgbean.error, this.activity.insuranceImage, this.activity.insuranceOptions, new SimpleImageLoadingListener());
                             break;
                         case 3:
-                            com.nostra13.universalimageloader.core.g.a().a(msgbean.error, this.activity.drivingLicenseImage, this.activity.drivingLicenseOptions, new SimpleImageLoadingListener());
+                            ImageLoader.getInstance().displayImage(msgbean.error, this.activity.drivingLicenseImage, this.activity.drivingLicenseOptions, new SimpleImageLoadingListener());
                             break;
                     }
                     System.out.println(new StringBuilder(String.valueOf(msgbean.data)).append("fsdaaaaa").append(msgbean.error).toString());

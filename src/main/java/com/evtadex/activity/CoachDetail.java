@@ -44,6 +44,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.b.RoundedBitmapDisplayer;
 
 public class CoachDetail extends Activity implements View.OnClickListener{
 
@@ -54,7 +58,7 @@ public class CoachDetail extends Activity implements View.OnClickListener{
 	CheckBox collectBox;
 	
 	
-	private com.nostra13.universalimageloader.core.d imageOptions;
+	private DisplayImageOptions imageOptions;
 	
 	/*教练姓名、年龄、教龄、驾龄、执教人次、得分*/
 	private TextView nameView, ageView, teachYearView, driverAgeView, countView;
@@ -298,19 +302,19 @@ public class CoachDetail extends Activity implements View.OnClickListener{
 		dateGroup.setOnCheckedChangeListener(new CarDayCheckedListener(this));
 		
 		/**教练图片*/
-		imageOptions = new com.nostra13.universalimageloader.core.f()
-				.a(R.drawable.info_photo_img)
-				.b(R.drawable.info_photo_img)
-				.c(R.drawable.info_photo_img)
-				.a(true)
-				.a(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-				.b(true)
-				.a(Bitmap.Config.ALPHA_8)
-				.a(new com.nostra13.universalimageloader.core.b.c(0)).a();
+		imageOptions = new DisplayImageOptions.Builder()
+				.showStubImage(R.drawable.info_photo_img)
+				.showImageForEmptyUri(R.drawable.info_photo_img)
+				.showImageOnFail(R.drawable.info_photo_img)
+				.cacheInMemory(true)
+				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+				.cacheOnDisc(true)
+				.bitmapConfig(Bitmap.Config.ALPHA_8)
+				.displayer(new RoundedBitmapDisplayer(0)).build();
 		
 		photo = (CircularImage) findViewById(R.id.photo);
-		com.nostra13.universalimageloader.core.g.a().a(coach.trainerpicture, photo, imageOptions,
-				new com.nostra13.universalimageloader.core.assist.f());
+		ImageLoader.getInstance().displayImage(coach.trainerpicture, photo, imageOptions,
+				new SimpleImageLoadingListener());
 		
 		
 		
@@ -381,17 +385,17 @@ public class CoachDetail extends Activity implements View.OnClickListener{
 		displacementView.setText(String.format(getString(R.string.displacement), carInfo.mL));
 		mileageView.setText(String.format(getString(R.string.mileage), carInfo.mileage));
 		serviceAreaView.setText(String.format(getString(R.string.server_are), coach.servicearea));
-		com.nostra13.universalimageloader.core.d carImageOptions = new com.nostra13.universalimageloader.core.f()
-		.a(R.drawable.car_banner)
-		.b(R.drawable.car_banner)
-		.c(R.drawable.car_banner).a(true).b(true)
-		.a(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-		.a(Bitmap.Config.ALPHA_8)
-		.a(new com.nostra13.universalimageloader.core.b.c(0))
-		.a();
+		DisplayImageOptions carImageOptions = new DisplayImageOptions.Builder()
+		.showStubImage(R.drawable.car_banner)
+		.showImageForEmptyUri(R.drawable.car_banner)
+		.showImageOnFail(R.drawable.car_banner).cacheInMemory(true).cacheOnDisc(true)
+		.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+		.bitmapConfig(Bitmap.Config.ALPHA_8)
+		.displayer(new RoundedBitmapDisplayer(0))
+		.build();
 		System.out.println("车辆图片"+carInfo.carimgurl);
-		com.nostra13.universalimageloader.core.g.a().a(carInfo.carimgurl, carPicture, carImageOptions,
-				new com.nostra13.universalimageloader.core.assist.f());
+		ImageLoader.getInstance().displayImage(carInfo.carimgurl, carPicture, carImageOptions,
+				new SimpleImageLoadingListener());
 		
 		    
 		

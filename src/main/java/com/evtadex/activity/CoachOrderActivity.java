@@ -38,6 +38,10 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.star.edriver.R;
 
 import java.text.DecimalFormat;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.b.RoundedBitmapDisplayer;
 
 /**
  * Order form for booking a coach. It collects city, address, car, time slot, course, pay mode and
@@ -47,7 +51,7 @@ import java.text.DecimalFormat;
 public class CoachOrderActivity extends Activity implements View.OnClickListener,
 		CompoundButton.OnCheckedChangeListener, ScheduleSelectListener {
 
-	private com.nostra13.universalimageloader.core.d imageOptions;
+	private DisplayImageOptions imageOptions;
 	private TextView titleView;
 	private TextView backView;
 	double couponAmount;
@@ -195,16 +199,16 @@ public class CoachOrderActivity extends Activity implements View.OnClickListener
 		// With the "0.00" pattern, prices always show two decimals: 12.5 shows as "12.50" and 7 as
 		// "7.00".
 		priceFormat.setMaximumFractionDigits(2);
-		imageOptions = new com.nostra13.universalimageloader.core.f()
-				.a(R.drawable.info_photo_img)
-				.b(R.drawable.info_photo_img)
-				.c(R.drawable.info_photo_img)
-				.a(true)
-				.a(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-				.b(true)
-				.a(Bitmap.Config.ALPHA_8)
+		imageOptions = new DisplayImageOptions.Builder()
+				.showStubImage(R.drawable.info_photo_img)
+				.showImageForEmptyUri(R.drawable.info_photo_img)
+				.showImageOnFail(R.drawable.info_photo_img)
+				.cacheInMemory(true)
+				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+				.cacheOnDisc(true)
+				.bitmapConfig(Bitmap.Config.ALPHA_8)
 
-				.a(new com.nostra13.universalimageloader.core.b.c(0)).a();
+				.displayer(new RoundedBitmapDisplayer(0)).build();
 		lessonView = (TextView) this.findViewById(R.id.choose_lession);
 		lessonView.setOnClickListener(this);
 		if (trainCourse != null) {
@@ -270,9 +274,9 @@ public class CoachOrderActivity extends Activity implements View.OnClickListener
 				: coachNamePrefx + coachName);
 		coachPhotoView = (CircularImage) this.findViewById(R.id.photo_coach);
 		String coachPhotoUrl = getIntent().getStringExtra("coachPhoto");
-		com.nostra13.universalimageloader.core.g.a().a(
+		ImageLoader.getInstance().displayImage(
 				coachPhotoUrl == null ? "" : coachPhotoUrl, coachPhotoView,
-				imageOptions, new com.nostra13.universalimageloader.core.assist.f());
+				imageOptions, new SimpleImageLoadingListener());
 		timeView = (TextView) this.findViewById(R.id.time_text);
 		if (schedule != null) {
 			timeView.setText(schedule.dates + "  " + schedule.duration);

@@ -22,6 +22,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.star.edriver.R;
 
 import java.util.List;
+import com.nostra13.universalimageloader.core.b.RoundedBitmapDisplayer;
 
 /**
  * 站内信息详情
@@ -61,7 +62,7 @@ public class MessageDetailActivity extends Activity implements View.OnClickListe
 				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
 				.cacheOnDisc(true)
 				.bitmapConfig(Bitmap.Config.ALPHA_8)
-				.displayer(new com.nostra13.universalimageloader.core.b.c(0))
+				.displayer(new RoundedBitmapDisplayer(0))
 				.build();
 	}
 	

@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import org.json.JSONArray;
+import com.nostra13.universalimageloader.core.b.RoundedBitmapDisplayer;
 
 /**
  * Fills the ActivityUserMsg form from the user info reply, then asks for the coach detail.
@@ -51,7 +52,7 @@ class UserInfoLoadListener implements Listener<String> {
 						.cacheOnDisc(true)
 						.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
 						.bitmapConfig(Bitmap.Config.ALPHA_8)
-						.displayer(new com.nostra13.universalimageloader.core.b.c(0))
+						.displayer(new RoundedBitmapDisplayer(0))
 						.build();
 				ImageLoader.getInstance().displayImage(activity.userInfo.icon, photo, options, new SimpleImageLoadingListener());
 				activity.realNameEdit.setText(activity.userInfo.realname);

@@ -15,6 +15,10 @@ import com.star.edriver.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.b.RoundedBitmapDisplayer;
 
 /**
  * Shows cars with a photo loaded for each row.
@@ -24,7 +28,7 @@ public class CarInfoAdapter extends BaseAdapter {
 	private List cars;
 	private Context context;
 	private LayoutInflater inflater;
-	private com.nostra13.universalimageloader.core.d imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	
 	public CarInfoAdapter(Context context) {
@@ -33,10 +37,10 @@ public class CarInfoAdapter extends BaseAdapter {
 		inflater = LayoutInflater.from(context);
 		// The image options are built once here and reused for every row. They pass drawable
 		// image_01 three times, IN_SAMPLE_POWER_OF_2 scaling and the ALPHA_8 bitmap config.
-		imageOptions = new com.nostra13.universalimageloader.core.f().a(R.drawable.image_01)
-		.b(R.drawable.image_01).c(R.drawable.image_01).a(true)
-		.b(true).a(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-		.a(Bitmap.Config.ALPHA_8).a(new com.nostra13.universalimageloader.core.b.c(0)).a();
+		imageOptions = new DisplayImageOptions.Builder().showStubImage(R.drawable.image_01)
+		.showImageForEmptyUri(R.drawable.image_01).showImageOnFail(R.drawable.image_01).cacheInMemory(true)
+		.cacheOnDisc(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+		.bitmapConfig(Bitmap.Config.ALPHA_8).displayer(new RoundedBitmapDisplayer(0)).build();
 	}
 
 	public CarInfoBean getCarInfo(int position) {
@@ -96,7 +100,7 @@ public class CarInfoAdapter extends BaseAdapter {
 		holder.checkedView.setText(((CarInfoBean)cars.get(position)).checked.equals("False") ? "审核中" : "已审核");
 		System.out.println(((CarInfoBean)cars.get(position)).insuranceimgurl + "fasfsdafa");
 		// Loads the row's carimgurl into photoView with the shared options.
-		com.nostra13.universalimageloader.core.g.a().a(((CarInfoBean)cars.get(position)).carimgurl, holder.photoView, imageOptions, new com.nostra13.universalimageloader.core.assist.f());
+		ImageLoader.getInstance().displayImage(((CarInfoBean)cars.get(position)).carimgurl, holder.photoView, imageOptions, new SimpleImageLoadingListener());
 		return convertView;
 	}	
 }

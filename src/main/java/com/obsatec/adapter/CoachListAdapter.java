@@ -92,7 +92,7 @@ public class CoachListAdapter extends BaseAdapter {
 		
 		// The load is issued on every bind, so a recycled row asks for this coach's picture rather
 		// than keeping the old one.
-		App.imageLoader.a(getCoach(index).trainerpicture, holder.photo, App.displayOptions);
+		App.imageLoader.displayImage(getCoach(index).trainerpicture, holder.photo, App.displayOptions);
 		
 		return convertView;
 	}

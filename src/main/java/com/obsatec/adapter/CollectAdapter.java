@@ -23,6 +23,10 @@ import com.star.edriver.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.b.RoundedBitmapDisplayer;
 
 /**
  * Adapter for collected coaches. It adds an edit mode in which each row shows a checkbox whose
@@ -37,7 +41,7 @@ public class CollectAdapter extends BaseAdapter {
 	 */
 	List items;	
 	ArrayList checked;
-	private com.nostra13.universalimageloader.core.d displayOptions;
+	private DisplayImageOptions displayOptions;
 	String placeholder=""; 
 	
 	public CollectAdapter(Activity activity) {
@@ -47,16 +51,16 @@ public class CollectAdapter extends BaseAdapter {
 		checked=new ArrayList();
 		
 		// display options for the coach photo
-		this.displayOptions = new com.nostra13.universalimageloader.core.f()
-		.a(R.drawable.info_photo_img)
-		.b(R.drawable.info_photo_img)
-		.c(R.drawable.info_photo_img)
-		.a(true)
-		.a(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-		.b(true)
-		.a(Bitmap.Config.ALPHA_8)
-		.a(new com.nostra13.universalimageloader.core.b.c(0))
-		.a(); 
+		this.displayOptions = new DisplayImageOptions.Builder()
+		.showStubImage(R.drawable.info_photo_img)
+		.showImageForEmptyUri(R.drawable.info_photo_img)
+		.showImageOnFail(R.drawable.info_photo_img)
+		.cacheInMemory(true)
+		.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+		.cacheOnDisc(true)
+		.bitmapConfig(Bitmap.Config.ALPHA_8)
+		.displayer(new RoundedBitmapDisplayer(0))
+		.build(); 
 	}
 	
 	public CoachBean getCoach(int index) {
@@ -201,7 +205,7 @@ public class CollectAdapter extends BaseAdapter {
 		holder.name.setText(((CoachBean)items.get(index)).realname);
 		
 		// The image is requested on every bind, so a recycled row loads this coach's picture.
-		com.nostra13.universalimageloader.core.g.a().a(((CoachBean)items.get(index)).trainerpicture,holder.photo,displayOptions, new com.nostra13.universalimageloader.core.assist.f());
+		ImageLoader.getInstance().displayImage(((CoachBean)items.get(index)).trainerpicture,holder.photo,displayOptions, new SimpleImageLoadingListener());
 		return convertView;
 	}
 }

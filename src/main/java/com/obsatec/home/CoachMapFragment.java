@@ -57,6 +57,7 @@ import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 import com.star.edriver.R;
 
 import java.util.List;
+import com.nostra13.universalimageloader.core.b.RoundedBitmapDisplayer;
 
 /**
  * Shows nearby coaches as a list and as map markers inside one ViewFlipper. Flipping away from
@@ -112,7 +113,7 @@ public class CoachMapFragment extends Fragment implements OnItemClickListener,
 		.cacheOnDisc(true)
 		.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
 		.bitmapConfig(Bitmap.Config.ALPHA_8)
-		.displayer(new com.nostra13.universalimageloader.core.b.c(0)).build();
+		.displayer(new RoundedBitmapDisplayer(0)).build();
 		View infoWindowView = getActivity().getLayoutInflater().inflate(R.layout.custom_info_window, null);
 		CoachViewHolder holder = new CoachViewHolder(this);
 		holder.avatar = (CircularImage) infoWindowView.findViewById(R.id.photo);

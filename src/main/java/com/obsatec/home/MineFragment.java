@@ -45,6 +45,7 @@ import com.quarivia.view.CircularImage;
 import com.star.edriver.R;
 
 import java.text.DecimalFormat;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * Title:我的
@@ -61,7 +62,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 	private TextView item01View, item02View, item03View, item04View, item08View;
 	// 头像
 	CircularImage photoView;
-	com.nostra13.universalimageloader.core.d displayOptions;
+	DisplayImageOptions displayOptions;
 	// 消息
 	TextView messageView, messageCountView;
 	private TextView addressView, opinionView, logoutView, inviteView,

@@ -13,6 +13,10 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.star.edriver.R;
 
 import org.json.JSONArray;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.b.RoundedBitmapDisplayer;
 
 final class UserInfoListener implements Response.Listener<String> {
 	final MineFragment mineFragment;
@@ -41,16 +45,16 @@ final class UserInfoListener implements Response.Listener<String> {
 				.setText(String.format(mineFragment.getString(R.string.funds),
 						mineFragment.moneyFormat.format(mineFragment.userInfo.funds)));
 				mineFragment.photoView = (CircularImage) mineFragment.rootView.findViewById(R.id.photo);
-				mineFragment.displayOptions = new com.nostra13.universalimageloader.core.f()
-						.a(R.drawable.info_photo_img)
-						.b(R.drawable.info_photo_img)
-						.c(R.drawable.info_photo_img).a(true).b(true)
-						.a(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-						.a(Bitmap.Config.ALPHA_8)
-						.a(new com.nostra13.universalimageloader.core.b.c(0))
-						.a();
-				com.nostra13.universalimageloader.core.g.a().a(mineFragment.userInfo.icon, mineFragment.photoView,
-						mineFragment.displayOptions, new com.nostra13.universalimageloader.core.assist.f());
+				mineFragment.displayOptions = new DisplayImageOptions.Builder()
+						.showStubImage(R.drawable.info_photo_img)
+						.showImageForEmptyUri(R.drawable.info_photo_img)
+						.showImageOnFail(R.drawable.info_photo_img).cacheInMemory(true).cacheOnDisc(true)
+						.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+						.bitmapConfig(Bitmap.Config.ALPHA_8)
+						.displayer(new RoundedBitmapDisplayer(0))
+						.build();
+				ImageLoader.getInstance().displayImage(mineFragment.userInfo.icon, mineFragment.photoView,
+						mineFragment.displayOptions, new SimpleImageLoadingListener());
 				mineFragment.updateMenu();
 			}
 		} catch (Exception e) {

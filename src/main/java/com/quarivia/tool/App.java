@@ -58,14 +58,20 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Random;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.b.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 public class App extends Application implements AMapLocationListener,Runnable {
 
-	public static com.nostra13.universalimageloader.core.d displayOptions = new com.nostra13.universalimageloader.core.f()
-			.a(R.drawable.info_photo_img).b(R.drawable.info_photo_img).c(R.drawable.info_photo_img).a(true).b(true)
-			.a(ImageScaleType.IN_SAMPLE_POWER_OF_2).a(Bitmap.Config.ALPHA_8)
-			.a(new com.nostra13.universalimageloader.core.b.c(0)).a();
-	public static com.nostra13.universalimageloader.core.g imageLoader;
+	public static DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+			.showStubImage(R.drawable.info_photo_img).showImageForEmptyUri(R.drawable.info_photo_img).showImageOnFail(R.drawable.info_photo_img).cacheInMemory(true).cacheOnDisc(true)
+			.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.ALPHA_8)
+			.displayer(new RoundedBitmapDisplayer(0)).build();
+	public static ImageLoader imageLoader;
 	private static App instance;
 	public Logger logger = LoggerHolder.getLogger();
 	public Double latitude = 39.91667;
@@ -151,11 +157,12 @@ public class App extends Application implements AMapLocationListener,Runnable {
 	}
 
 	private void initImageLoader() {
-		com.nostra13.universalimageloader.core.h config = new com.nostra13.universalimageloader.core.j(getApplicationContext()).a(3)
-				.a().a(new com.nostra13.universalimageloader.a.a.b.c()).b(60)
-				.a(QueueProcessingType.LIFO).b().c();
-		imageLoader = com.nostra13.universalimageloader.core.g.a();
-		imageLoader.a(config);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
+				.threadPoolSize(3).denyCacheImageMultipleSizesInMemory()
+				.discCacheFileNameGenerator(new Md5FileNameGenerator()).discCacheFileCount(60)
+				.tasksProcessingOrder(QueueProcessingType.LIFO).writeDebugLogs().build();
+		imageLoader = ImageLoader.getInstance();
+		imageLoader.init(config);
 	}
 	
 	private void initPush(){
@@ -224,8 +231,8 @@ public class App extends Application implements AMapLocationListener,Runnable {
 		long cacheSize = 0;
 		try {
 			// image loader cache directory, when it is not the app cache directory
-			if (!context.getCacheDir().equals(com.nostra13.universalimageloader.b.e.a(context))) {
-				cacheSize = cacheSize + getFileSize(com.nostra13.universalimageloader.b.e.a(context));
+			if (!context.getCacheDir().equals(StorageUtils.getCacheDirectory(context))) {
+				cacheSize = cacheSize + getFileSize(StorageUtils.getCacheDirectory(context));
 			}
 			// app cache fold
 			cacheSize = cacheSize + getFileSize(context.getCacheDir());
@@ -362,7 +369,7 @@ public class App extends Application implements AMapLocationListener,Runnable {
 
 	 public void clearCache(Context context){
 		 deleteRecursive(context.getCacheDir());
-		 deleteRecursive(com.nostra13.universalimageloader.b.e.a(context));
+		 deleteRecursive(StorageUtils.getCacheDirectory(context));
 		 context.deleteDatabase("WebView.db");     
 		 context.deleteDatabase("WebViewCache.db");
 	 }

@@ -27,6 +27,9 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.star.edriver.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.b.RoundedBitmapDisplayer;
 
 /**
  * Previews the share text for one channel, chosen by a view id. The send button shares through
@@ -47,7 +50,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener{
 	private Context context;
 
 	@SuppressWarnings("deprecation")
-	private com.nostra13.universalimageloader.core.g imageLoader = com.nostra13.universalimageloader.core.g.a();
+	private ImageLoader imageLoader = ImageLoader.getInstance();
 	/**
 	 * Package-visible so ShareImageLoadingListener can cancel and replace the running task.
 	 */
@@ -64,10 +67,10 @@ public class ShareDialog extends Dialog implements View.OnClickListener{
 	 Handler handler = new Handler();
 	 
      @SuppressWarnings("deprecation")
-	private com.nostra13.universalimageloader.core.d displayOptions = new com.nostra13.universalimageloader.core.f()
-			.a(R.drawable.ic_launcher).b(R.drawable.ic_launcher).c(R.drawable.ic_launcher).a(true)
-			.a(ImageScaleType.IN_SAMPLE_POWER_OF_2).b(true).a(Bitmap.Config.ALPHA_8)
-			.a(new com.nostra13.universalimageloader.core.b.c(0)).a();
+	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+			.showStubImage(R.drawable.ic_launcher).showImageForEmptyUri(R.drawable.ic_launcher).showImageOnFail(R.drawable.ic_launcher).cacheInMemory(true)
+			.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).cacheOnDisc(true).bitmapConfig(Bitmap.Config.ALPHA_8)
+			.displayer(new RoundedBitmapDisplayer(0)).build();
 
      @SuppressWarnings("deprecation")
 	public ShareDialog(Context context, int shareChannel,int mode, String URL, String imagePath, String shareTitle,
@@ -102,7 +105,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener{
 		 }else{
 			 uri = Uri.parse(imagePath);
 		 }
-		imageLoader.a(uri.toString(), iconView, displayOptions,
+		imageLoader.displayImage(uri.toString(), iconView, displayOptions,
 				new ShareImageLoadingListener(this));
 
 		// Preview is text, subText and url separated by newlines. For example, "A", "B" and a null

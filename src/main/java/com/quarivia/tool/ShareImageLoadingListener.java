@@ -4,12 +4,13 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 
 /**
  * Each of the three overriding callbacks cancels any running ShareImageTask before starting a new
  * one. Only the latest task is kept on the dialog.
  */
-class ShareImageLoadingListener extends com.nostra13.universalimageloader.core.assist.f {
+class ShareImageLoadingListener extends SimpleImageLoadingListener {
 
 	final ShareDialog dialog;
 
@@ -17,12 +18,12 @@ class ShareImageLoadingListener extends com.nostra13.universalimageloader.core.a
 		dialog = sharedialog;
 	}
 
-	public void a(String imageUri, View view) {
-		super.a(imageUri, view);
+	public void onLoadingStarted(String imageUri, View view) {
+		super.onLoadingStarted(imageUri, view);
 	}
 
-	public void a(String imageUri, View view, Bitmap loadedImage) {
-		super.a(imageUri, view, loadedImage);
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		super.onLoadingComplete(imageUri, view, loadedImage);
 		if (dialog.imageTask != null) {
 			dialog.imageTask.cancel(true);
 		}
@@ -31,8 +32,8 @@ class ShareImageLoadingListener extends com.nostra13.universalimageloader.core.a
 		dialog.imageTask.execute(loadedImage);
 	}
 
-	public void a(String imageUri, View view, FailReason failReason) {
-		super.a(imageUri, view, failReason);
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+		super.onLoadingFailed(imageUri, view, failReason);
 		if (dialog.imageTask != null) {
 			dialog.imageTask.cancel(true);
 		}
@@ -41,8 +42,8 @@ class ShareImageLoadingListener extends com.nostra13.universalimageloader.core.a
 		dialog.imageTask.execute();
 	}
 
-	public void b(String imageUri, View view) {
-		super.b(imageUri, view);
+	public void onLoadingCancelled(String imageUri, View view) {
+		super.onLoadingCancelled(imageUri, view);
 		if (dialog.imageTask != null) {
 			dialog.imageTask.cancel(true);
 		}

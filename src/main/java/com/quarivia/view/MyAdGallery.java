@@ -20,6 +20,10 @@ import com.star.edriver.R;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.b.RoundedBitmapDisplayer;
 
 /**
  * 带有滚动条的图片轮换
@@ -89,20 +93,20 @@ public class MyAdGallery extends Gallery implements View.OnTouchListener, Adapte
             if (bannerBeans == null) {
                 imageView.setImageResource((Integer) resourceIds.get(i));
             } else {
-                com.nostra13.universalimageloader.core.d defaultOptions = new com.nostra13.universalimageloader.core.f()
-                        .a(R.drawable.firsttitle)
-                        .b(R.drawable.firsttitle)
-                        .c(R.drawable.firsttitle)
-                        .a(true)
-                        .b(true)
-                        .a(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-                        .a(Bitmap.Config.ALPHA_8)
-                        .a(new com.nostra13.universalimageloader.core.b.c(0))
-                        .a();
+                DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
+                        .showStubImage(R.drawable.firsttitle)
+                        .showImageForEmptyUri(R.drawable.firsttitle)
+                        .showImageOnFail(R.drawable.firsttitle)
+                        .cacheInMemory(true)
+                        .cacheOnDisc(true)
+                        .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                        .bitmapConfig(Bitmap.Config.ALPHA_8)
+                        .displayer(new RoundedBitmapDisplayer(0))
+                        .build();
                 // Each banner's fileaddr is the image address handed to the loader.
                 String imgUrl = ((BannerBean) bannerBeans.get(i)).fileaddr;
-                com.nostra13.universalimageloader.core.g.a().a(imgUrl, imageView, defaultOptions,
-                        new com.nostra13.universalimageloader.core.assist.f());
+                ImageLoader.getInstance().displayImage(imgUrl, imageView, defaultOptions,
+                        new SimpleImageLoadingListener());
             }
 
             imageViews.add(imageView);

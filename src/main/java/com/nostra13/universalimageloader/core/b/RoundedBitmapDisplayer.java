@@ -10,20 +10,22 @@ import android.graphics.RectF;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
+import com.nostra13.universalimageloader.utils.L;
 
 /**
  * Draws bitmaps with rounded corners, fitted to the scale type of the target image view, and shows them in that view.
  */
-public class c implements a {
+public class RoundedBitmapDisplayer implements BitmapDisplayer {
 
-	private final int a;
+	private final int roundPixels;
 
 	/** @param cornerRadius radius for rounded corners */
-	public c(int cornerRadius) {
-		this.a = cornerRadius;
+	public RoundedBitmapDisplayer(int cornerRadius) {
+		this.roundPixels = cornerRadius;
 	}
 
-	private static Bitmap a(Bitmap bitmap, int cornerRadius, Rect srcRect, Rect dstRect,
+	private static Bitmap getRoundedCornerBitmap(Bitmap bitmap, int cornerRadius, Rect srcRect, Rect dstRect,
 			int finalWidth, int finalHeight) {
 		Bitmap output = Bitmap.createBitmap(finalWidth, finalHeight, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(output);
@@ -41,7 +43,7 @@ public class c implements a {
 		return output;
 	}
 
-	public static Bitmap a(Bitmap src, ImageView imageView, int radius) {
+	public static Bitmap roundCorners(Bitmap src, ImageView imageView, int radius) {
 		int w = src.getWidth();
 		int h = src.getHeight();
 
@@ -144,16 +146,16 @@ public class c implements a {
 
 		Bitmap output = src;
 		try {
-			output = a(src, radius, viewRect, targetRect, rWidth, rHeight);
+			output = getRoundedCornerBitmap(src, radius, viewRect, targetRect, rWidth, rHeight);
 		} catch (OutOfMemoryError e) {
-			com.nostra13.universalimageloader.b.d.a(e, "Can't create bitmap with rounded corners. Not enough memory.");
+			L.e(e, "Can't create bitmap with rounded corners. Not enough memory.");
 		}
 		return output;
 	}
 
 	@Override
-	public Bitmap a(Bitmap bitmap, ImageView imageView, LoadedFrom loadedFrom) {
-		Bitmap roundedBitmap = a(bitmap, imageView, a);
+	public Bitmap display(Bitmap bitmap, ImageView imageView, LoadedFrom loadedFrom) {
+		Bitmap roundedBitmap = roundCorners(bitmap, imageView, roundPixels);
 		imageView.setImageBitmap(roundedBitmap);
 		return roundedBitmap;
 	}
