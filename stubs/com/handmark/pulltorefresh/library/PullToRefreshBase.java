@@ -1,7 +1,7 @@
 // Replacement for handmark PullToRefresh's PullToRefreshBase, written from this app's calls: a vertical
 // layout holding a header line, the refreshable view and a footer line. Pulling past the start (or end)
 // of the view, or setRefreshing(), shows the header (or footer) and calls the refresh listener;
-// onRefreshComplete() / k() hides it again.
+// onRefreshComplete() hides it again.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
@@ -25,26 +25,12 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		void onRefresh(PullToRefreshBase<V> refreshView);
 	}
 
-	/**
-	 * The real-name form of i. A listener overrides either a/b or onPullDownToRefresh/onPullUpToRefresh.
-	 */
-	public static interface OnRefreshListener2<V extends View> extends i<V> {
+	/** Told of a pull down from the start and of a pull up from the end apart. */
+	public static interface OnRefreshListener2<V extends View> {
 
-		default void onPullDownToRefresh(PullToRefreshBase<V> refreshView) {
-		}
+		void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
 
-		default void onPullUpToRefresh(PullToRefreshBase<V> refreshView) {
-		}
-
-		@Override
-		default void a(PullToRefreshBase<V> refreshView) {
-			onPullDownToRefresh(refreshView);
-		}
-
-		@Override
-		default void b(PullToRefreshBase<V> refreshView) {
-			onPullUpToRefresh(refreshView);
-		}
+		void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
 	}
 
 	private final T refreshableView;
@@ -54,7 +40,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	private final int touchSlop;
 	private Mode mode = Mode.PULL_FROM_START;
 	private OnRefreshListener<T> onRefreshListener;
-	private i<T> onRefreshListener2;
+	private OnRefreshListener2<T> onRefreshListener2;
 	private boolean refreshing;
 	private boolean headerShown;
 	private float initialY;
@@ -106,7 +92,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		onRefreshListener2 = null;
 	}
 
-	public final void setOnRefreshListener(i<T> listener) {
+	public final void setOnRefreshListener(OnRefreshListener2<T> listener) {
 		onRefreshListener2 = listener;
 		onRefreshListener = null;
 	}
@@ -138,11 +124,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		footerView.setVisibility(GONE);
 	}
 
-	/** Obfuscated name of onRefreshComplete. */
-	public final void k() {
-		onRefreshComplete();
-	}
-
 	private void startRefresh(boolean fromStart) {
 		refreshing = true;
 		headerShown = fromStart;
@@ -152,9 +133,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 			onRefreshListener.onRefresh(this);
 		} else if (onRefreshListener2 != null) {
 			if (fromStart) {
-				onRefreshListener2.a(this);
+				onRefreshListener2.onPullDownToRefresh(this);
 			} else {
-				onRefreshListener2.b(this);
+				onRefreshListener2.onPullUpToRefresh(this);
 			}
 		}
 	}

@@ -3,13 +3,12 @@ package com.evtadex.activity;
 import com.android.netWotk.GetDat;
 import com.quarivia.tool.App;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.i;
 
 /**
- * On a() the whole city list is requested again with two empty-string arguments, then location is
- * restarted; b() does nothing.
+ * On a pull down the whole city list is requested again with two empty-string arguments, then location is
+ * restarted; a pull up does nothing.
  */
-class CityListRefreshListener implements i {
+class CityListRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 	final ActivityCity city;
 
 	CityListRefreshListener(ActivityCity city) {
@@ -17,12 +16,12 @@ class CityListRefreshListener implements i {
 	}
 
 	@Override
-	public void a(PullToRefreshBase paramPullToRefreshBase) {
+	public void onPullDownToRefresh(PullToRefreshBase paramPullToRefreshBase) {
 		city.loadCities(GetDat.CityList("", ""));
 		App.getInstance().startLocation();
 	}
 
 	@Override
-	public void b(PullToRefreshBase paramPullToRefreshBase) {
+	public void onPullUpToRefresh(PullToRefreshBase paramPullToRefreshBase) {
 	}
 }

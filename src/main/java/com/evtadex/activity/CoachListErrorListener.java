@@ -7,9 +7,9 @@ import com.quarivia.tool.App;
 import com.star.edriver.R;
 
 /**
- * Error handler for coach requests. refreshList.k() runs on every error before any message. The
- * first matching branch wins, so a TimeoutError never reaches the later checks, and unmatched
- * errors are only logged.
+ * Error handler for coach requests. refreshList.onRefreshComplete() runs on every error before
+ * any message. The first matching branch wins, so a TimeoutError never reaches the later checks,
+ * and unmatched errors are only logged.
  */
 class CoachListErrorListener implements Response.ErrorListener {
 	final ActivityCoachList coachList;
@@ -20,7 +20,7 @@ class CoachListErrorListener implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		coachList.refreshList.k();
+		coachList.refreshList.onRefreshComplete();
 		if ((error instanceof TimeoutError)) {
 			App.getInstance().showToast(R.string.linkTimeOut);
 		} else if (App.getInstance().isServerOrAuthError(error)) {

@@ -3,13 +3,12 @@ package com.evtadex.activity;
 import com.android.netWotk.GetData;
 import com.quarivia.tool.App;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.i;
 
 /**
  * Pull handler for the coach list. startPage == 1 selects the plain list query; any other value
  * sends the searchBean filters instead. Both paths pass the current cityName.
  */
-class CoachListPullListener implements i {
+class CoachListPullListener implements PullToRefreshBase.OnRefreshListener2 {
 	final ActivityCoachList coachList;
 
 	CoachListPullListener(ActivityCoachList coachList) {
@@ -18,7 +17,7 @@ class CoachListPullListener implements i {
 
 	// 下拉刷新，重新加载第一页
 	@Override
-	public void a(
+	public void onPullDownToRefresh(
 			PullToRefreshBase paramPullToRefreshBase) {
 
 		if(coachList.startPage==1){
@@ -50,7 +49,7 @@ class CoachListPullListener implements i {
 
 	// 上拉加载下一页
 	@Override
-	public void b(
+	public void onPullUpToRefresh(
 			PullToRefreshBase paramPullToRefreshBase) {
 		// The next page is count / pageSize + 1 with integer division: 20 items at pageSize 10
 		// request page 3. A partial page, for example 17 items, requests page 2 again. The same

@@ -38,7 +38,7 @@ class CoachListResponseListener implements Response.Listener<String> {
 			localException.printStackTrace();
 		}
 		// Placed after the try block, so it runs on success and on a parse failure alike.
-		coachList.refreshList.k();
+		coachList.refreshList.onRefreshComplete();
 		// Both directions stay enabled only when the adapter count is a whole multiple of
 		// pageSize: with pageSize 10, 20 items (or 0) keep BOTH, 17 items drop to PULL_FROM_START.
 		// pageSize must not be zero.

@@ -22,7 +22,7 @@ class FeedbackListErrorListener implements ErrorListener {
 				&& feedbackListActivity.progressDialog.isShowing()) {
 			feedbackListActivity.progressDialog.cancel();
 		}
-		feedbackListActivity.refreshList.k();
+		feedbackListActivity.refreshList.onRefreshComplete();
 		// The first matching check picks the toast. Errors no check recognises are only logged.
 		if (error instanceof TimeoutError) {
 			App.getInstance().showToast(R.string.linkTimeOut);

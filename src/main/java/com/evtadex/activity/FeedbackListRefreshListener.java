@@ -3,12 +3,11 @@ package com.evtadex.activity;
 import com.android.netWotk.GetDat;
 import com.quarivia.tool.App;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.i;
 
 /**
  * Builds the request for the next feedback page.
  */
-class FeedbackListRefreshListener implements i {
+class FeedbackListRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 	FeedbackListActivity feedbackListActivity;
 
 	FeedbackListRefreshListener(FeedbackListActivity feedbackListActivity) {
@@ -16,11 +15,11 @@ class FeedbackListRefreshListener implements i {
 	}
 
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 	}
 
 	@Override
-	public void b(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		// The next page follows from the items already loaded: 30 items with pageSize 10 request
 		// page 4. pageSize must be non-zero.
 		String url = GetDat.FeedBackList(

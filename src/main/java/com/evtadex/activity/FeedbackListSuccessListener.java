@@ -49,7 +49,7 @@ class FeedbackListSuccessListener implements Listener<String> {
 		}
 		// The modulo below runs outside the try and needs a non-zero pageSize. A count of 0 also
 		// leaves no remainder and is treated like a full page.
-		feedbackListActivity.refreshList.k();
+		feedbackListActivity.refreshList.onRefreshComplete();
 		// a full page may have more items behind it, so pulling up stays enabled
 		feedbackListActivity.refreshList.setMode(feedbackListActivity.adapter
 				.getCount() % feedbackListActivity.pageSize == 0 ? Mode.PULL_FROM_END

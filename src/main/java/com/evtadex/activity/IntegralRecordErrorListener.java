@@ -22,7 +22,7 @@ class IntegralRecordErrorListener implements ErrorListener{
 			integralRecordActivity.loadingDialog.cancel();
 		}
 		// Runs before the toast branches, so it happens for every kind of error.
-		integralRecordActivity.refreshList.k();
+		integralRecordActivity.refreshList.onRefreshComplete();
 		// The first matching check wins. Errors no check recognises are logged without any toast.
 		if (error instanceof TimeoutError) {
 			App.getInstance().showToast(R.string.linkTimeOut);

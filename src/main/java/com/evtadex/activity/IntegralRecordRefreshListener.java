@@ -3,18 +3,17 @@ package com.evtadex.activity;
 import com.android.netWotk.GetDat;
 import com.quarivia.tool.App;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.i;
 
 /**
  * Pull-down requests page one; pull-up requests the page after the items already loaded.
  */
-class IntegralRecordRefreshListener implements i {
+class IntegralRecordRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 	IntegralRecordActivity integralRecordActivity;
 	IntegralRecordRefreshListener(IntegralRecordActivity integralRecordActivity) {
 		this.integralRecordActivity = integralRecordActivity;
 	}
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 
 		// A refresh always asks for page 1, whatever is already shown.
 		String url = GetDat.IntegrationList(
@@ -24,7 +23,7 @@ class IntegralRecordRefreshListener implements i {
 	}
 
 	@Override
-	public void b(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 
 		String url = GetDat.IntegrationList(
 				App.getInstance().getLoginBean().uid,

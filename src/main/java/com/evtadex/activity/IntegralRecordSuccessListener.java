@@ -46,7 +46,7 @@ class IntegralRecordSuccessListener implements Listener<String>{
 		}
 		// The modulo below runs outside the try and needs a non-zero pageSize. A count of 0 is
 		// treated as a full page.
-		integralRecordActivity.refreshList.k();
+		integralRecordActivity.refreshList.onRefreshComplete();
 		// a full page may have more items behind it, so pulling up stays enabled
 		integralRecordActivity.refreshList.setMode(integralRecordActivity.adapter
 				.getCount() % integralRecordActivity.pageSize == 0 ? Mode.BOTH

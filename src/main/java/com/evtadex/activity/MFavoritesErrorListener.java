@@ -20,7 +20,7 @@ class MFavoritesErrorListener implements ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 
-		mFavoritesActivity.refreshList.k();
+		mFavoritesActivity.refreshList.onRefreshComplete();
 		// The first matching check wins. Unmatched errors are logged without a toast.
 		if (error instanceof TimeoutError) {
 			App.getInstance().showToast(R.string.linkTimeOut);

@@ -3,12 +3,11 @@ package com.evtadex.activity;
 import com.android.netWotk.GetData;
 import com.quarivia.tool.App;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.i;
 
 /**
  * a always requests page 1. b requests the page after the items already shown.
  */
-class MFavoritesRefreshListener implements i {
+class MFavoritesRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 	MFavoritesActivity mFavoritesActivity;
 
 	MFavoritesRefreshListener(MFavoritesActivity mFavoritesActivity) {
@@ -16,14 +15,14 @@ class MFavoritesRefreshListener implements i {
 	}
 
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		mFavoritesActivity.requestFavorites(GetData.CollectList(App
 				.getInstance().getLoginBean().uid, mFavoritesActivity.pageSize,
 				1));
 	}
 
 	@Override
-	public void b(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 
 		// With pageSize 10 and 20 favorites shown, this asks for page 3.
 		mFavoritesActivity.requestFavorites(GetData.CollectList(App

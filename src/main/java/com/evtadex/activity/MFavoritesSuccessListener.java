@@ -41,7 +41,7 @@ class MFavoritesSuccessListener implements Listener<String> {
 			e.printStackTrace();
 		}
 		// Runs outside the try. The modulo below needs a non-zero pageSize.
-		mFavoritesActivity.refreshList.k();
+		mFavoritesActivity.refreshList.onRefreshComplete();
 		// a full page may have more items behind it, so pulling up stays enabled
 		mFavoritesActivity.refreshList.setMode(mFavoritesActivity.adapter
 				.getCount() % mFavoritesActivity.pageSize == 0 ? Mode.BOTH

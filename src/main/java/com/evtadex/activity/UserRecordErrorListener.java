@@ -23,7 +23,7 @@ class UserRecordErrorListener implements Response.ErrorListener {
 		if (recordActivity.loadingDialog != null  && recordActivity.loadingDialog.isShowing())
 			recordActivity.loadingDialog.cancel();
 
-		recordActivity.refreshListView.k();
+		recordActivity.refreshListView.onRefreshComplete();
 		// Priority follows the order: timeout, server, network. Anything else is logged.
 		if (error instanceof TimeoutError) {
 			App.getInstance().showToast(R.string.linkTimeOut);

@@ -42,7 +42,7 @@ class UserRecordResponseListener implements Response.Listener {
 		if (recordActivity.loadingDialog != null && recordActivity.loadingDialog.isShowing())
 			recordActivity.loadingDialog.cancel();
 
-		recordActivity.refreshListView.k();
+		recordActivity.refreshListView.onRefreshComplete();
 		// Only a count that is a whole multiple of pageSize keeps BOTH. For example, 20 rows with
 		// size 10 gives BOTH, and 23 gives PULL_FROM_START. A count of 0 also gives BOTH.
 		recordActivity.refreshListView.setMode((recordActivity.recordAdapter.getCount() % recordActivity.pageSize == 0) ? Mode.BOTH : Mode.PULL_FROM_START);

@@ -20,7 +20,7 @@ class CoachListErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		// Called before the checks, so it runs for every error type.
-		owner.refreshList.k();
+		owner.refreshList.onRefreshComplete();
 		// The first matching check wins, so a timeout is reported before any server or network
 		// check.
 		if (error instanceof TimeoutError) {

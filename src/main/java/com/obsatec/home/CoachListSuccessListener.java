@@ -46,7 +46,7 @@ class CoachListSuccessListener implements Response.Listener<String> {
 			e.printStackTrace();
 		}
 		// Runs after the try block, so it also runs when parsing throws or verification fails.
-		owner.refreshList.k();
+		owner.refreshList.onRefreshComplete();
 		// Pull-up stays on only while the count is a whole multiple of pageSize, and pageSize must
 		// not be zero. For example, with pageSize 10, 20 rows keep BOTH, but 23 rows leave only
 		// PULL_FROM_START.

@@ -145,7 +145,7 @@ public class CoachSearchTest extends ServerTest {
         assertEquals("0.5km", ((TextView) row.findViewById(R.id.distance)).getText().toString());
         list.findViewById(R.id.price_c).performClick();
         waitForCoaches(list, 10, "吴敏");
-        new CoachListPullListener(list).b(list.refreshList);
+        new CoachListPullListener(list).onPullUpToRefresh(list.refreshList);
         waitForCoaches(list, 11, "吴敏");
         assertEquals("周杰", list.coachAdapter.getCoach(10).realname);
         // a pull down is page 1 again, in the same order
@@ -410,11 +410,11 @@ public class CoachSearchTest extends ServerTest {
         MFavoritesActivity favourites = open(MFavoritesActivity.class, null);
         waitForCount(favourites.adapter, 10);
         assertEquals("冯涛", favourites.adapter.getCoach(0).realname);
-        new MFavoritesRefreshListener(favourites).b(favourites.refreshList);
+        new MFavoritesRefreshListener(favourites).onPullUpToRefresh(favourites.refreshList);
         waitForCount(favourites.adapter, 11);
         favourites.refreshList.setRefreshing();
         waitForCount(favourites.adapter, 10);
-        new MFavoritesRefreshListener(favourites).b(favourites.refreshList);
+        new MFavoritesRefreshListener(favourites).onPullUpToRefresh(favourites.refreshList);
         waitForCount(favourites.adapter, 11);
 
         favourites.refreshList.getRefreshableView().performItemClick(null, 11, 10);
