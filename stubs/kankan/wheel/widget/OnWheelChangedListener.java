@@ -1,12 +1,8 @@
-// Replacement for android-wheel's OnWheelChangedListener: the real-name form of b; b.a hands on to onChanged.
+// Replacement for android-wheel's OnWheelChangedListener: onChanged is called when the wheel's current item
+// changes.
 package kankan.wheel.widget;
 
-public interface OnWheelChangedListener extends b {
+public interface OnWheelChangedListener {
 
 	void onChanged(WheelView wheel, int oldValue, int newValue);
-
-	@Override
-	default void a(WheelView wheel, int oldValue, int newValue) {
-		onChanged(wheel, oldValue, newValue);
-	}
 }

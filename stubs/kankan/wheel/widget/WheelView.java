@@ -1,7 +1,7 @@
 // Replacement for android-wheel's WheelView, written from this app's calls: a vertical list of the
 // adapter's item views around the current item (setVisibleItems of them, the current one in the middle).
-// A vertical drag, or scroll(n), moves the current item: scroll listeners (d / OnWheelScrollListener) hear
-// started and finished, change listeners (b / OnWheelChangedListener) hear every change of the current item.
+// A vertical drag, or scroll(n), moves the current item: scroll listeners (OnWheelScrollListener) hear
+// started and finished, change listeners (OnWheelChangedListener) hear every change of the current item.
 package kankan.wheel.widget;
 
 import android.content.Context;
@@ -15,13 +15,15 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
+
 public class WheelView extends LinearLayout {
 
 	private int visibleItems = 5;
 	private int currentItem;
-	private kankan.wheel.widget.a.b viewAdapter;
-	private final List<b> changingListeners = new ArrayList<b>();
-	private final List<d> scrollingListeners = new ArrayList<d>();
+	private AbstractWheelTextAdapter viewAdapter;
+	private final List<OnWheelChangedListener> changingListeners = new ArrayList<OnWheelChangedListener>();
+	private final List<OnWheelScrollListener> scrollingListeners = new ArrayList<OnWheelScrollListener>();
 	private final int touchSlop;
 	private float downY;
 
@@ -48,7 +50,7 @@ public class WheelView extends LinearLayout {
 		rebuildItems();
 	}
 
-	public void setViewAdapter(kankan.wheel.widget.a.b adapter) {
+	public void setViewAdapter(AbstractWheelTextAdapter adapter) {
 		if (viewAdapter != null) {
 			viewAdapter.unregisterDataSetObserver(dataObserver);
 		}
@@ -66,7 +68,7 @@ public class WheelView extends LinearLayout {
 
 	/** Makes index (kept within the adapter's items) current and tells the change listeners. */
 	public void setCurrentItem(int index) {
-		int count = viewAdapter == null ? 0 : viewAdapter.a();
+		int count = viewAdapter == null ? 0 : viewAdapter.getItemsCount();
 		if (count == 0) {
 			return;
 		}
@@ -75,35 +77,33 @@ public class WheelView extends LinearLayout {
 			int old = currentItem;
 			currentItem = index;
 			rebuildItems();
-			for (b listener : new ArrayList<b>(changingListeners)) {
-				listener.a(this, old, currentItem);
+			for (OnWheelChangedListener listener : new ArrayList<OnWheelChangedListener>(changingListeners)) {
+				listener.onChanged(this, old, currentItem);
 			}
 		}
 	}
 
 	/** One scroll by items rows (negative: up): started, the change, finished. */
 	public void scroll(int items) {
-		for (d listener : new ArrayList<d>(scrollingListeners)) {
-			listener.a(this);
+		for (OnWheelScrollListener listener : new ArrayList<OnWheelScrollListener>(scrollingListeners)) {
+			listener.onScrollingStarted(this);
 		}
 		setCurrentItem(currentItem + items);
-		for (d listener : new ArrayList<d>(scrollingListeners)) {
-			listener.b(this);
+		for (OnWheelScrollListener listener : new ArrayList<OnWheelScrollListener>(scrollingListeners)) {
+			listener.onScrollingFinished(this);
 		}
 	}
 
-	/** addChangingListener. */
-	public void a(b listener) {
+	public void addChangingListener(OnWheelChangedListener listener) {
 		changingListeners.add(listener);
 	}
 
-	/** addScrollingListener. */
-	public void a(d listener) {
+	public void addScrollingListener(OnWheelScrollListener listener) {
 		scrollingListeners.add(listener);
 	}
 
 	private void clampCurrentItem() {
-		int count = viewAdapter == null ? 0 : viewAdapter.a();
+		int count = viewAdapter == null ? 0 : viewAdapter.getItemsCount();
 		if (currentItem >= count) {
 			currentItem = Math.max(0, count - 1);
 		}
@@ -114,12 +114,12 @@ public class WheelView extends LinearLayout {
 		if (viewAdapter == null) {
 			return;
 		}
-		int count = viewAdapter.a();
+		int count = viewAdapter.getItemsCount();
 		int first = currentItem - visibleItems / 2;
 		for (int index = first; index < first + visibleItems; index++) {
 			View item;
 			if (index >= 0 && index < count) {
-				item = viewAdapter.a(index, null, this);
+				item = viewAdapter.getItem(index, null, this);
 				item.setAlpha(index == currentItem ? 1f : 0.5f);
 			} else {
 				item = new View(getContext());

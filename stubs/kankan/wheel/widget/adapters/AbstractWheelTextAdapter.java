@@ -1,31 +1,42 @@
-// Replacement for android-wheel's AbstractWheelTextAdapter: the real-name form of a.b. Subclasses give
-// getItem/getItemText (and the count a()); field context is the same context as a.b's b.
+// Replacement for android-wheel's AbstractWheelTextAdapter: field context, the item count, item view and
+// item text, and notifyDataChangedEvent() that tells the wheels showing it that the data changed.
 package kankan.wheel.widget.adapters;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class AbstractWheelTextAdapter extends kankan.wheel.widget.a.b {
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class AbstractWheelTextAdapter {
 
 	protected Context context;
 
+	private final List<DataSetObserver> observers = new ArrayList<DataSetObserver>();
+
 	protected AbstractWheelTextAdapter(Context context) {
-		super(context);
 		this.context = context;
 	}
+
+	public abstract int getItemsCount();
 
 	public abstract View getItem(int index, View convertView, ViewGroup parent);
 
 	protected abstract CharSequence getItemText(int index);
 
-	@Override
-	public View a(int index, View convertView, ViewGroup parent) {
-		return getItem(index, convertView, parent);
+	protected void notifyDataChangedEvent() {
+		for (DataSetObserver observer : new ArrayList<DataSetObserver>(observers)) {
+			observer.onChanged();
+		}
 	}
 
-	@Override
-	protected CharSequence a(int index) {
-		return getItemText(index);
+	public void registerDataSetObserver(DataSetObserver observer) {
+		observers.add(observer);
+	}
+
+	public void unregisterDataSetObserver(DataSetObserver observer) {
+		observers.remove(observer);
 	}
 }

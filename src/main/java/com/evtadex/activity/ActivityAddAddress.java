@@ -138,10 +138,10 @@ public class ActivityAddAddress extends Activity implements View.OnClickListener
         areaWheel.setViewAdapter(areaAdapter);
 
         // 增加滚轮监听事件
-        countryWheel.a(new AddressWheelListener(this));
-        countryWheel.a(new RegionWheelListener(this));
-        cityWheel.a(new AddAddressWheelListener(this));
-        cityWheel.a(new AddressWheelListener2(this));
+        countryWheel.addChangingListener(new AddressWheelListener(this));
+        countryWheel.addScrollingListener(new RegionWheelListener(this));
+        cityWheel.addChangingListener(new AddAddressWheelListener(this));
+        cityWheel.addScrollingListener(new AddressWheelListener2(this));
 
     }
     

@@ -128,10 +128,10 @@ public class ActivityEditAddress2 extends Activity implements OnClickListener {
 		cityAreaWheel.setVisibleItems(7);
 		areaAdapter = new AreaWheelAdapter(this, this);
 		cityAreaWheel.setViewAdapter(areaAdapter);
-		countryWheel.a(new ProvinceWheelChangeListener(this));
-		countryWheel.a(new RegionsWheelScrollListener(this));
-		cityWheel.a(new RegionWheelChangeListener(this));
-		cityWheel.a(new CityWheelScrollListener(this));
+		countryWheel.addChangingListener(new ProvinceWheelChangeListener(this));
+		countryWheel.addScrollingListener(new RegionsWheelScrollListener(this));
+		cityWheel.addChangingListener(new RegionWheelChangeListener(this));
+		cityWheel.addScrollingListener(new CityWheelScrollListener(this));
 
 	}
 

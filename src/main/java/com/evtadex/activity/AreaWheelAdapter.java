@@ -11,12 +11,13 @@ import com.star.edriver.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
 
 /**
- * Wheel adapter for areas. It starts with an empty list, so a() reports 0 until a response
- * arrives.
+ * Wheel adapter for areas. It starts with an empty list, so getItemsCount() reports 0 until a
+ * response arrives.
  */
-class AreaWheelAdapter extends kankan.wheel.widget.a.b {
+class AreaWheelAdapter extends AbstractWheelTextAdapter {
 	final ActivityEditAddress2 editAddress;
 	private List areas;// 存放区域
 
@@ -28,19 +29,19 @@ class AreaWheelAdapter extends kankan.wheel.widget.a.b {
 	}
 
 	@Override
-	public int a() {
+	public int getItemsCount() {
 		return this.areas.size();
 	}
 
 	// 表示获取某一个位置标记的View
 	@Override
-	public View a(int index, View paramView,
+	public View getItem(int index, View paramView,
 			ViewGroup paramViewGroup) {
 		AreaViewHolder holder = null;
 		// A new view gets its holder stored in the tag; a reused view reads it back, so any view
 		// passed in must come from this method.
 		if (paramView == null) {
-			paramView = LayoutInflater.from(b
+			paramView = LayoutInflater.from(context
 					.getApplicationContext()).inflate(
 					R.layout.country_layout, null);
 			holder = new AreaViewHolder(this);
@@ -57,16 +58,16 @@ class AreaWheelAdapter extends kankan.wheel.widget.a.b {
 	}
 
 	@Override
-	protected CharSequence a(int paramInt) {
+	protected CharSequence getItemText(int paramInt) {
 		return ((AreaBean)this.areas.get(paramInt)).name;
 	}
 
 	/**
 	 * Stores the caller's list itself, so a later clear() on that same list changes what the wheel
-	 * shows. A null list would make a() throw.
+	 * shows. A null list would make getItemsCount() throw.
 	 */
 	protected void setAreas(List areas) {
 		this.areas = areas;
-		super.b();
+		super.notifyDataChangedEvent();
 	}
 }

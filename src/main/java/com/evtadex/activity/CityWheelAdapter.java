@@ -11,12 +11,13 @@ import com.star.edriver.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
 
 /**
- * Wheel adapter for cities. It starts with an empty list, so a() reports 0 until a response
- * arrives.
+ * Wheel adapter for cities. It starts with an empty list, so getItemsCount() reports 0 until a
+ * response arrives.
  */
-class CityWheelAdapter extends kankan.wheel.widget.a.b {
+class CityWheelAdapter extends AbstractWheelTextAdapter {
 	final ActivityEditAddress2 editAddress;
 	private List cities;// 存放城市
 
@@ -28,19 +29,19 @@ class CityWheelAdapter extends kankan.wheel.widget.a.b {
 	}
 
 	@Override
-	public int a() {
+	public int getItemsCount() {
 		return this.cities.size();
 	}
 
 	// 表示获取某一个位置标记的View
 	@Override
-	public View a(int index, View paramView,
+	public View getItem(int index, View paramView,
 			ViewGroup paramViewGroup) {
 		CityViewHolder holder = null;
 		// A new view gets its holder stored in the tag; a reused view reads it back, so any view
 		// passed in must come from this method.
 		if (paramView == null) {
-			paramView = LayoutInflater.from(b
+			paramView = LayoutInflater.from(context
 					.getApplicationContext()).inflate(
 					R.layout.country_layout, null);
 			holder = new CityViewHolder(this);
@@ -57,16 +58,16 @@ class CityWheelAdapter extends kankan.wheel.widget.a.b {
 	}
 
 	@Override
-	protected CharSequence a(int paramInt) {
+	protected CharSequence getItemText(int paramInt) {
 		return ((CityBean)this.cities.get(paramInt)).name;
 	}
 
 	/**
 	 * Stores the caller's list itself, so later changes to that same list change what the wheel
-	 * shows. A null list would make a() throw.
+	 * shows. A null list would make getItemsCount() throw.
 	 */
 	protected void setCities(List cities) {
 		this.cities = cities;
-		super.b();
+		super.notifyDataChangedEvent();
 	}
 }

@@ -4,12 +4,13 @@ import com.android.netWotk.GetDat;
 import com.obsatec.bean.CityBean;
 
 import kankan.wheel.widget.WheelView;
+import kankan.wheel.widget.OnWheelScrollListener;
 
 /**
- * a() sets loaded; b() clears it, empties the area wheel and requests the areas of the currently
- * selected city.
+ * Scrolling started sets loaded; finished clears it, empties the area wheel and requests
+ * the areas of the currently selected city.
  */
-class CityWheelScrollListener implements kankan.wheel.widget.d {
+class CityWheelScrollListener implements OnWheelScrollListener {
 	final ActivityEditAddress2 editAddress;
 
 	CityWheelScrollListener(ActivityEditAddress2 editAddress) {
@@ -17,13 +18,13 @@ class CityWheelScrollListener implements kankan.wheel.widget.d {
 	}
 
 	@Override
-	public void a(
+	public void onScrollingStarted(
 			WheelView paramWheelView) {
 		editAddress.loaded = true;
 	}
 
 	@Override
-	public void b(
+	public void onScrollingFinished(
 			WheelView paramWheelView) {
 		editAddress.loaded = false;
 		if (editAddress.areas!=null) {

@@ -29,7 +29,7 @@ class CountryWheelAdapter extends AbstractWheelTextAdapter {
 	}
 
 	@Override
-	public int a() {
+	public int getItemsCount() {
 		return regions.size();
 	}
 
@@ -60,7 +60,7 @@ class CountryWheelAdapter extends AbstractWheelTextAdapter {
 	 */
 	protected void setRegions(List<RegionsBean> regions) {
 		this.regions = regions;
-		super.b();
+		super.notifyDataChangedEvent();
 	}
 
 }

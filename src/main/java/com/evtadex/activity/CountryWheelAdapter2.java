@@ -29,7 +29,7 @@ class CountryWheelAdapter2 extends AbstractWheelTextAdapter {
 	}
 
 	@Override
-	public int a() {
+	public int getItemsCount() {
 		return regions.size();
 	}
 
@@ -60,7 +60,7 @@ class CountryWheelAdapter2 extends AbstractWheelTextAdapter {
 	 */
 	protected void setRegions(List<RegionsBean> regions2) {
 		this.regions = regions2;
-		super.b();
+		super.notifyDataChangedEvent();
 	}
 
 }

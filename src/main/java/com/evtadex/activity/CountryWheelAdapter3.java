@@ -29,7 +29,7 @@ class CountryWheelAdapter3 extends AbstractWheelTextAdapter {
 	}
 
 	@Override
-	public int a() {
+	public int getItemsCount() {
 		return regions.size();
 	}
 
@@ -60,7 +60,7 @@ class CountryWheelAdapter3 extends AbstractWheelTextAdapter {
 	 */
 	protected void setRegions(List<RegionsBean> regions3) {
 		this.regions = regions3;
-		super.b();
+		super.notifyDataChangedEvent();
 	}
 
 }

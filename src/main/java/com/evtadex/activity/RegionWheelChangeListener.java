@@ -1,11 +1,12 @@
 package com.evtadex.activity;
 
 import kankan.wheel.widget.WheelView;
+import kankan.wheel.widget.OnWheelChangedListener;
 
 /**
  * Empty change callback, so selecting on this wheel triggers no work here.
  */
-class RegionWheelChangeListener implements kankan.wheel.widget.b {
+class RegionWheelChangeListener implements OnWheelChangedListener {
 	final ActivityEditAddress2 editAddress;
 
 	RegionWheelChangeListener(ActivityEditAddress2 editAddress) {
@@ -13,7 +14,7 @@ class RegionWheelChangeListener implements kankan.wheel.widget.b {
 	}
 
 	@Override
-	public void a(
+	public void onChanged(
 			WheelView paramWheelView, int paramInt1, int paramInt2) {
 	}
 }

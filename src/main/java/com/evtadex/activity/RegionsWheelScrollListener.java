@@ -4,12 +4,13 @@ import com.android.netWotk.GetDat;
 import com.obsatec.bean.RegionsBean;
 
 import kankan.wheel.widget.WheelView;
+import kankan.wheel.widget.OnWheelScrollListener;
 
 /**
- * a() sets loaded; b() clears it, empties the area wheel and requests the list for the currently
- * selected province.
+ * Scrolling started sets loaded; finished clears it, empties the area wheel and requests
+ * the list for the currently selected province.
  */
-class RegionsWheelScrollListener implements kankan.wheel.widget.d {
+class RegionsWheelScrollListener implements OnWheelScrollListener {
 	final ActivityEditAddress2 editAddress;
 
 	RegionsWheelScrollListener(ActivityEditAddress2 editAddress) {
@@ -17,13 +18,13 @@ class RegionsWheelScrollListener implements kankan.wheel.widget.d {
 	}
 
 	@Override
-	public void a(
+	public void onScrollingStarted(
 			WheelView paramWheelView) {
 		editAddress.loaded = true;
 	}
 
 	@Override
-	public void b(
+	public void onScrollingFinished(
 			WheelView paramWheelView) {
 		editAddress.loaded = false;
 		// Areas are cleared through the adapter before the new request, so stale areas are not
