@@ -1,11 +1,29 @@
-// Replacement for baoyz SwipeMenuListView's SwipeMenu: the real-name form of the menu class a.
+// Replacement for baoyz SwipeMenuListView's SwipeMenu: the menu items of one row; addMenuItem adds one.
 package com.baoyz.swipemenulistview;
 
 import android.content.Context;
 
-public class SwipeMenu extends a {
+import java.util.ArrayList;
+import java.util.List;
+
+public class SwipeMenu {
+
+	private final Context context;
+	private final List<SwipeMenuItem> items = new ArrayList<SwipeMenuItem>();
 
 	public SwipeMenu(Context context) {
-		super(context);
+		this.context = context;
+	}
+
+	public Context getContext() {
+		return context;
+	}
+
+	public void addMenuItem(SwipeMenuItem item) {
+		items.add(item);
+	}
+
+	public List<SwipeMenuItem> getMenuItems() {
+		return items;
 	}
 }

@@ -1,5 +1,5 @@
-// Replacement for baoyz SwipeMenuListView's SwipeMenuItem, with the obfuscated setters this app calls:
-// a(Drawable) = background, b(int) = width in pixels, a(int) = icon drawable resource.
+// Replacement for baoyz SwipeMenuListView's SwipeMenuItem, with the setters this app calls: background,
+// width in pixels and icon drawable resource.
 package com.baoyz.swipemenulistview;
 
 import android.content.Context;
@@ -16,15 +16,15 @@ public class SwipeMenuItem {
 		this.context = context;
 	}
 
-	public void a(Drawable background) {
+	public void setBackground(Drawable background) {
 		this.background = background;
 	}
 
-	public void b(int width) {
+	public void setWidth(int width) {
 		this.width = width;
 	}
 
-	public void a(int iconRes) {
+	public void setIcon(int iconRes) {
 		this.icon = context.getResources().getDrawable(iconRes);
 	}
 

@@ -1,5 +1,5 @@
 // Replacement for baoyz SwipeMenuListView's row layout: the adapter's row view with its SwipeMenuView to
-// the right, hidden until the row is swiped open; b() closes it.
+// the right, hidden until the row is swiped open; smoothCloseMenu() closes it.
 package com.baoyz.swipemenulistview;
 
 import android.view.View;
@@ -53,8 +53,7 @@ public class SwipeMenuLayout extends LinearLayout {
 		return menuView.getVisibility() == VISIBLE;
 	}
 
-	/** closeMenu. */
-	public void b() {
+	public void smoothCloseMenu() {
 		menuView.setVisibility(GONE);
 	}
 }

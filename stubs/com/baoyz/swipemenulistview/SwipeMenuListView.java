@@ -1,7 +1,7 @@
 // Replacement for baoyz SwipeMenuListView's SwipeMenuListView, written from this app's calls: a ListView
-// whose rows (through the in-tree adapter f) carry a menu from the SwipeMenuCreator. Swiping a row left
-// opens its menu, swiping right closes it; clicking a menu item calls the OnMenuItemClickListener with the
-// row position and item index. performMenuItemClick(position, index) does that click from code.
+// whose rows (through the in-tree SwipeMenuListAdapter) carry a menu from the SwipeMenuCreator. Swiping a
+// row left opens its menu, swiping right closes it; clicking a menu item calls the OnMenuItemClickListener
+// with the row position and item index. performMenuItemClick(position, index) does that click from code.
 package com.baoyz.swipemenulistview;
 
 import android.content.Context;
@@ -14,25 +14,19 @@ import android.widget.ListView;
 
 public class SwipeMenuListView extends ListView {
 
-	/** The real-name form of g; g.a hands on to onMenuItemClick. */
-	public static interface OnMenuItemClickListener extends g {
+	public static interface OnMenuItemClickListener {
 
 		void onMenuItemClick(int position, SwipeMenu menu, int index);
-
-		@Override
-		default void a(int position, a menu, int index) {
-			onMenuItemClick(position, (SwipeMenu) menu, index);
-		}
 	}
 
-	/** The menu item click listener (the in-tree f calls it). */
-	g j;
-	/** The row whose menu is open (f closes it after a click). */
-	SwipeMenuLayout g;
-	/** The menu creator (f asks it for each row's menu). */
-	SwipeMenuCreator i;
+	/** The menu item click listener (the in-tree SwipeMenuListAdapter calls it). */
+	OnMenuItemClickListener onMenuItemClickListener;
+	/** The row whose menu is open (SwipeMenuListAdapter closes it after a click). */
+	SwipeMenuLayout touchView;
+	/** The menu creator (SwipeMenuListAdapter asks it for each row's menu). */
+	SwipeMenuCreator menuCreator;
 
-	private b menuAdapter;
+	private SwipeMenuAdapter menuAdapter;
 	private final int touchSlop;
 	private float downX;
 	private float downY;
@@ -49,16 +43,16 @@ public class SwipeMenuListView extends ListView {
 
 	@Override
 	public void setAdapter(ListAdapter adapter) {
-		menuAdapter = new f(this, getContext(), adapter);
+		menuAdapter = new SwipeMenuListAdapter(this, getContext(), adapter);
 		super.setAdapter(menuAdapter);
 	}
 
 	public void setMenuCreator(SwipeMenuCreator menuCreator) {
-		i = menuCreator;
+		this.menuCreator = menuCreator;
 	}
 
 	public void setOnMenuItemClickListener(OnMenuItemClickListener onMenuItemClickListener) {
-		j = onMenuItemClickListener;
+		this.onMenuItemClickListener = onMenuItemClickListener;
 	}
 
 	/** Clicks menu item index of the row at position, as a tap on the opened menu does. */
@@ -94,14 +88,14 @@ public class SwipeMenuListView extends ListView {
 			if (Math.abs(dx) > touchSlop * 2 && Math.abs(dx) > Math.abs(dy) && downPosition != INVALID_POSITION) {
 				View row = getChildAt(downPosition - getFirstVisiblePosition());
 				if (row instanceof SwipeMenuLayout) {
-					if (g != null && g != row) {
-						g.b();
+					if (touchView != null && touchView != row) {
+						touchView.smoothCloseMenu();
 					}
-					g = (SwipeMenuLayout) row;
+					touchView = (SwipeMenuLayout) row;
 					if (dx < 0) {
-						g.open();
+						touchView.open();
 					} else {
-						g.b();
+						touchView.smoothCloseMenu();
 					}
 					MotionEvent cancel = MotionEvent.obtain(event);
 					cancel.setAction(MotionEvent.ACTION_CANCEL);

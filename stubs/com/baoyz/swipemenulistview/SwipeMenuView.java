@@ -1,5 +1,5 @@
 // Replacement for baoyz SwipeMenuListView's SwipeMenuView: the row's menu, one view per item (its
-// background, icon and width); a click on item index calls the adapter's a(view, menu, index).
+// background, icon and width); a click on item index calls the adapter's onItemClick(view, menu, index).
 package com.baoyz.swipemenulistview;
 
 import android.view.Gravity;
@@ -11,11 +11,11 @@ import java.util.List;
 
 public class SwipeMenuView extends LinearLayout {
 
-	private final a menu;
-	private final b adapter;
+	private final SwipeMenu menu;
+	private final SwipeMenuAdapter adapter;
 	private int position;
 
-	SwipeMenuView(a menu, b adapter) {
+	SwipeMenuView(SwipeMenu menu, SwipeMenuAdapter adapter) {
 		super(menu.getContext());
 		this.menu = menu;
 		this.adapter = adapter;
@@ -42,13 +42,13 @@ public class SwipeMenuView extends LinearLayout {
 		this.position = position;
 	}
 
-	a getMenu() {
+	SwipeMenu getMenu() {
 		return menu;
 	}
 
 	/** Clicks menu item index, as a tap on it does. */
 	void clickItem(int index) {
-		adapter.a(this, menu, index);
+		adapter.onItemClick(this, menu, index);
 	}
 
 	private class ItemClick implements View.OnClickListener {

@@ -23,10 +23,10 @@ class AddressSwipeMenuCreator implements SwipeMenuCreator {
 	@Override
 	public void create(SwipeMenu menu) {
 		SwipeMenuItem deleteItem = new SwipeMenuItem(addressManager.getApplicationContext());
-		deleteItem.a(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
+		deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
 		// The 90 goes through dpToPx, so it is given in dp.
-		deleteItem.b(addressManager.dpToPx(90));
-		deleteItem.a(R.drawable.ic_delete);
-		menu.a(deleteItem);
+		deleteItem.setWidth(addressManager.dpToPx(90));
+		deleteItem.setIcon(R.drawable.ic_delete);
+		menu.addMenuItem(deleteItem);
 	}
 }

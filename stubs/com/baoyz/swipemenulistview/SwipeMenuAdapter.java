@@ -1,6 +1,6 @@
-// Replacement for baoyz SwipeMenuListView's adapter under its obfuscated name b (SwipeMenuAdapter; the
-// in-tree f.java extends it): wraps the app's ListAdapter, putting each row in a SwipeMenuLayout with a
-// menu that a(menu) fills; a(view, menu, index) is called when a menu item is clicked.
+// Replacement for baoyz SwipeMenuListView's SwipeMenuAdapter (the in-tree SwipeMenuListAdapter extends
+// it): wraps the app's ListAdapter, putting each row in a SwipeMenuLayout with a menu that
+// createMenu(menu) fills; onItemClick(view, menu, index) is called when a menu item is clicked.
 package com.baoyz.swipemenulistview;
 
 import android.content.Context;
@@ -10,28 +10,28 @@ import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.WrapperListAdapter;
 
-public class b implements WrapperListAdapter {
+public class SwipeMenuAdapter implements WrapperListAdapter {
 
 	private final Context context;
 	private final ListAdapter adapter;
 
-	b(Context context, ListAdapter adapter) {
+	SwipeMenuAdapter(Context context, ListAdapter adapter) {
 		this.context = context;
 		this.adapter = adapter;
 	}
 
 	/** A menu item was clicked. */
-	public void a(SwipeMenuView view, a menu, int index) {
+	public void onItemClick(SwipeMenuView view, SwipeMenu menu, int index) {
 	}
 
 	/** Fills a new row's menu. */
-	public void a(a menu) {
+	public void createMenu(SwipeMenu menu) {
 	}
 
-	/** A row's menu view for position, filled by a(menu). */
+	/** A row's menu view for position, filled by createMenu(menu). */
 	SwipeMenuView createMenuView(int position) {
 		SwipeMenu menu = new SwipeMenu(context);
-		a(menu);
+		createMenu(menu);
 		SwipeMenuView menuView = new SwipeMenuView(menu, this);
 		menuView.setPosition(position);
 		return menuView;
@@ -42,7 +42,7 @@ public class b implements WrapperListAdapter {
 		SwipeMenuLayout layout;
 		if (convertView instanceof SwipeMenuLayout) {
 			layout = (SwipeMenuLayout) convertView;
-			layout.b();
+			layout.smoothCloseMenu();
 			layout.setContentView(adapter.getView(position, layout.getContentView(), parent));
 		} else {
 			layout = new SwipeMenuLayout(adapter.getView(position, null, parent), createMenuView(position));
