@@ -21,6 +21,7 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.tencent.weibo.TencentWeibo;
 import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.android.netWotk.SingleRequestQueue;
 import com.android.volley.Request;
@@ -198,7 +199,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener{
 			break;
 			
 		case R.id.friend://微信朋友圈
-			cn.sharesdk.wechat.a.b wx2params = new cn.sharesdk.wechat.a.b();
+			WechatMoments.ShareParams wx2params = new WechatMoments.ShareParams();
 		    wx2params.setShareType(4);
 			wx2params.setTitle(titleView.getText().toString());
 			wx2params.setText(shareTextView.getText().toString()+messageEdit.getText().toString().trim());
@@ -206,7 +207,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener{
 			if(url != null) {
 				wx2params.setUrl(url);
 			}
-			Platform wechatmoments = ShareSDK.getPlatform(getContext(), cn.sharesdk.wechat.a.a.a);
+			Platform wechatmoments = ShareSDK.getPlatform(getContext(), WechatMoments.NAME);
 			wechatmoments.setPlatformActionListener(shareListener);
 			wechatmoments.share(wx2params);
 			cancel();
