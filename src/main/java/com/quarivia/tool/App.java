@@ -68,7 +68,8 @@ import com.nostra13.universalimageloader.utils.StorageUtils;
 public class App extends Application implements AMapLocationListener,Runnable {
 
 	public static DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
-			.showStubImage(R.drawable.info_photo_img).showImageForEmptyUri(R.drawable.info_photo_img).showImageOnFail(R.drawable.info_photo_img).cacheInMemory(true).cacheOnDisc(true)
+			.showStubImage(R.drawable.info_photo_img).showImageForEmptyUri(R.drawable.info_photo_img)
+			.showImageOnFail(R.drawable.info_photo_img).cacheInMemory(true).cacheOnDisc(true)
 			.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.ALPHA_8)
 			.displayer(new RoundedBitmapDisplayer(0)).build();
 	public static ImageLoader imageLoader;

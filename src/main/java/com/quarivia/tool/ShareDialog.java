@@ -69,7 +69,8 @@ public class ShareDialog extends Dialog implements View.OnClickListener{
 	 
      @SuppressWarnings("deprecation")
 	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
-			.showStubImage(R.drawable.ic_launcher).showImageForEmptyUri(R.drawable.ic_launcher).showImageOnFail(R.drawable.ic_launcher).cacheInMemory(true)
+			.showStubImage(R.drawable.ic_launcher).showImageForEmptyUri(R.drawable.ic_launcher)
+			.showImageOnFail(R.drawable.ic_launcher).cacheInMemory(true)
 			.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).cacheOnDisc(true).bitmapConfig(Bitmap.Config.ALPHA_8)
 			.displayer(new RoundedBitmapDisplayer(0)).build();
 
