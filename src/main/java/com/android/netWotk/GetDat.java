@@ -2,12 +2,13 @@ package com.android.netWotk;
 
 /**
  * URL builders of the app's server (account, address, article and money calls). Same URL form as
- * GetData: <server_url>api/<builder name>?<param>=<value>&...
+ * GetData: <server_url>api/<builder name>?<param>=<value>&...; those returning String[] give
+ * {url, form body} for a POST, so that passwords stay out of the URL.
  */
 public class GetDat {
 
-	public static String UserLogin(String username, String password, int iscoach) {
-		return GetData.api("UserLogin", "username", username, "password", password, "iscoach", iscoach);
+	public static String[] UserLogin(String username, String password, int iscoach) {
+		return GetData.form("UserLogin", "username", username, "password", password, "iscoach", iscoach);
 	}
 
 	public static String OnlineUpgrade(int type) {
@@ -31,20 +32,20 @@ public class GetDat {
 		return GetData.api("registercode", "mobile", mobile);
 	}
 
-	public static String UserRegister(String username, String password, String email, String realname,
+	public static String[] UserRegister(String username, String password, String email, String realname,
 			String mobile, String qq, String idcard, String birthtime, String linkaddress, String industry, int role,
 			String code) {
-		return GetData.api("UserRegister", "username", username, "password", password, "email", email, "realname",
+		return GetData.form("UserRegister", "username", username, "password", password, "email", email, "realname",
 				realname, "mobile", mobile, "qq", qq, "idcard", idcard, "birthtime", birthtime, "linkaddress",
 				linkaddress, "industry", industry, "role", role, "code", code);
 	}
 
-	public static String resetpwd(String username, String email, String password) {
-		return GetData.api("resetpwd", "username", username, "email", email, "password", password);
+	public static String[] resetpwd(String username, String email, String password) {
+		return GetData.form("resetpwd", "username", username, "email", email, "password", password);
 	}
 
-	public static String UserModfiypwd(String oldpwd, String newpwd) {
-		return GetData.api("UserModfiypwd", "oldpwd", oldpwd, "newpwd", newpwd);
+	public static String[] UserModfiypwd(String oldpwd, String newpwd) {
+		return GetData.form("UserModfiypwd", "oldpwd", oldpwd, "newpwd", newpwd);
 	}
 
 	public static String UserInfo() {
@@ -69,8 +70,8 @@ public class GetDat {
 		return GetData.api("PayAddress", "type", type, "orderno", orderno, "money", money);
 	}
 
-	public static String PaySend(String username, int integral, String paypwd) {
-		return GetData.api("PaySend", "username", username, "integral", integral, "paypwd", paypwd);
+	public static String[] PaySend(String username, int integral, String paypwd) {
+		return GetData.form("PaySend", "username", username, "integral", integral, "paypwd", paypwd);
 	}
 
 	public static String IntegrationList(int uid, int pageSize, int pageIndex) {

@@ -10,7 +10,7 @@ import java.net.URLEncoder;
 /**
  * URL builders of the app's server. A URL is <server_url>api/<builder name>?<param>=<value>&...
  * Builders returning String[] give {url, body}; the caller POSTs body (a JSON text) as the form
- * field "Params".
+ * field "Params", or, from form(), the parameters' form as it is.
  */
 public class GetData {
 
@@ -44,6 +44,12 @@ public class GetData {
 		return new String[] { api(name), body.toJSONString() };
 	}
 
+	/** {url, body}: names and values alternate in params, the body is their form (kept out of the URL) */
+	static String[] form(String name, Object... params) {
+		String url = api(name, params);
+		return new String[] { api(name), url.substring(url.indexOf('?') + 1) };
+	}
+
 	public static String getSystemConfig() {
 		return api("getSystemConfig");
 	}
@@ -60,10 +66,10 @@ public class GetData {
 		return api("setParticipate", "uid", uid);
 	}
 
-	public static String setTrainerRegister(String username, String password, String email, String realname,
+	public static String[] setTrainerRegister(String username, String password, String email, String realname,
 			String mobile, String qq, String idcard, String birthtime, String linkaddress, int role, String code,
 			String trainno, String gradesno, double lat, double lon) {
-		return api("setTrainerRegister", "username", username, "password", password, "email", email, "realname",
+		return form("setTrainerRegister", "username", username, "password", password, "email", email, "realname",
 				realname, "mobile", mobile, "qq", qq, "idcard", idcard, "birthtime", birthtime, "linkaddress",
 				linkaddress, "role", role, "code", code, "trainno", trainno, "gradesno", gradesno, "lat", lat, "lon",
 				lon);

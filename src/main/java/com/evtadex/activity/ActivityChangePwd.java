@@ -42,11 +42,11 @@ public class ActivityChangePwd extends Activity implements View.OnClickListener 
 		findViewById(R.id.commit).setOnClickListener(this);
 	}
 
-	private void changePassword(String url) {
+	private void changePassword(String[] urlAndBody) {
 		loadingDialog = ProgressDialog.show(this, null, getResources()
 				.getString(R.string.loading));
-		Request<String> request = new StringRequest(Method.GET, url, new ChangePwdListener(
-				this), new ChangePwdErrorListener(this), true);
+		Request<String> request = new StringRequest(Method.POST, urlAndBody[0], new ChangePwdListener(
+				this), new ChangePwdErrorListener(this), true, urlAndBody[1]);
 		SingleRequestQueue.getRequestQueue(this).add(request);
 	}
 

@@ -104,12 +104,12 @@ public class ActivityFindPwd extends Activity implements OnClickListener {
 		setupMode();
 	}
 
-	void resetPassword(String url) {
+	void resetPassword(String[] urlAndBody) {
 		progressDialog = ProgressDialog.show(this, null, getResources()
 				.getString(R.string.loading));
-		StringRequest request = new StringRequest(Method.GET, url,
+		StringRequest request = new StringRequest(Method.POST, urlAndBody[0],
 				new FindPwdResponseListener(this),
-				new FindPwdDialogErrorListener(this), true);
+				new FindPwdDialogErrorListener(this), true, urlAndBody[1]);
 		SingleRequestQueue.getRequestQueue(this).add(request);
 	}
 

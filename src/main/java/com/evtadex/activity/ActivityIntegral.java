@@ -44,11 +44,11 @@ public class ActivityIntegral extends Activity implements OnClickListener {
 		payPwdEdit = (EditText) findViewById(R.id.userpaypwd);
 	}
 
-	public void sendPayment(String url) {
+	public void sendPayment(String[] urlAndBody) {
 		progressDialog = ProgressDialog.show(this, null, getResources()
 				.getString(R.string.loading));
-		StringRequest payRequest = new StringRequest(Method.GET, url,
-				new IntegralResponseListener(this), new IntegralErrorListener(this), true);
+		StringRequest payRequest = new StringRequest(Method.POST, urlAndBody[0],
+				new IntegralResponseListener(this), new IntegralErrorListener(this), true, urlAndBody[1]);
 		SingleRequestQueue.getRequestQueue(this).add(payRequest);
 	}
 
@@ -71,7 +71,7 @@ public class ActivityIntegral extends Activity implements OnClickListener {
 					App.getInstance().showToastText("请输入完整信息");
 					break;
 				}
-				String payUrl = GetDat.PaySend(giveUserEdit.getText()
+				String[] payUrl = GetDat.PaySend(giveUserEdit.getText()
 						.toString(), beanNum, payPwdEdit.getText().toString());
 				sendPayment(payUrl);
 			}

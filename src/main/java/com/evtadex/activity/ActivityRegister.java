@@ -105,10 +105,10 @@ public class ActivityRegister extends Activity implements View.OnClickListener, 
 		// Runs last because it needs agreeText, which is looked up above.
 		updateAgreement();
 	}
-    final void requestRegister(String url){  
+    final void requestRegister(String[] urlAndBody){  
     	progressDialog=ProgressDialog.show(this, null, getResources().getString(R.string.loading));
-   	 	StringRequest request=new StringRequest(Method.GET, url, new LoginResponseListener(this), 
-   			new LoginErrorListener(this),true);
+   	 	StringRequest request=new StringRequest(Method.POST, urlAndBody[0], new LoginResponseListener(this), 
+   			new LoginErrorListener(this),true,urlAndBody[1]);
 		RequestQueue queue=SingleRequestQueue.getRequestQueue(this);
 		queue.add(request);
    	}
@@ -129,9 +129,9 @@ public class ActivityRegister extends Activity implements View.OnClickListener, 
 		agreementTitle="用户注册协议";
 		}  
 	}
-	final void requestSmsCode(String url){  
-	    	StringRequest request=new StringRequest(Method.POST, url, new LoginSuccessListener(this), 
-	   			new DefaultErrorListener(this),true);
+	final void requestSmsCode(String[] urlAndBody){  
+	    	StringRequest request=new StringRequest(Method.POST, urlAndBody[0], new LoginSuccessListener(this), 
+	   			new DefaultErrorListener(this),true,urlAndBody[1]);
 			RequestQueue queue=SingleRequestQueue.getRequestQueue(this);
 			queue.add(request);
 	   	}

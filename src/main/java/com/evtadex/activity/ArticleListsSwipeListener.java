@@ -27,11 +27,11 @@ class ArticleListsSwipeListener extends SwipeActionListener {
 
 	@Override
 	public void onItemsDelete(int[] idxs) {
-		// Sends one request per selected index, each showing its own progress dialog. The index i
-		// is passed to loadPage with the request.
+		// Sends one request per selected index under one progress dialog. The index i is passed to
+		// loadPage with the request.
+		fragment.progressDialog = ProgressDialog.show(fragment, null,
+				fragment.getResources().getString(R.string.loading));
 		for (int i : idxs) {
-			fragment.progressDialog = ProgressDialog.show(fragment, null,
-					fragment.getResources().getString(R.string.loading));
 			fragment.loadPage(
 					GetDat.deleteMessage(App.getInstance().getLoginBean().uid,
 							fragment.articleAdapter.getArticle(i).mid), i);

@@ -51,10 +51,10 @@ public class LogionActivity extends Activity implements OnClickListener {
 		coachRadio.setChecked(userInfo[2].equals("1"));
 	}
 
-	private void sendRequest(String urlStr) {
+	private void sendRequest(String[] urlAndBody) {
 		loadingDialog = ProgressDialog.show(this, null,getResources().getString(R.string.loading));
 		SingleRequestQueue.getRequestQueue(this)
-			.add(new StringRequest(Method.GET, urlStr, new LoginSuccessListener2(this),new LoginErrorListener2(this), true));
+			.add(new StringRequest(Method.POST, urlAndBody[0], new LoginSuccessListener2(this),new LoginErrorListener2(this), true, urlAndBody[1]));
 	}
 
 	private void attemptLogin() {
@@ -68,7 +68,7 @@ public class LogionActivity extends Activity implements OnClickListener {
 			App.getInstance().showToastText(getResources().getString(R.string.pwd_null));
 			return;
 		}
-		String urlStr = GetDat.UserLogin(username, pwd,
+		String[] urlStr = GetDat.UserLogin(username, pwd,
 				studentRadio.isChecked() ? 0 : 1);
 		sendRequest(urlStr);
 	}

@@ -74,9 +74,8 @@ public class IntegralAdapter extends BaseAdapter {
         }
         // Each row is bound fresh on every call, so recycled views show the current item.
         viewHolder.addTime.setText(this.getIntegral(position).addtime);
-        // Note and score are joined by one space. For example, note "x" with score 5 shows "x 5"
-        // in the source view.
-        viewHolder.source.setText(getIntegral(position).note + " " + getIntegral(position).score);
+        viewHolder.source.setText(getIntegral(position).note);
+        viewHolder.score.setText(getIntegral(position).score);
         return convertView;
     }
 }

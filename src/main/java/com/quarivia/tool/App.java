@@ -124,10 +124,10 @@ public class App extends Application implements AMapLocationListener,Runnable {
 		}
 	}
 
-	private void fetchText(String url) {
+	private void fetchText(String[] urlAndBody) {
 		SingleRequestQueue.getRequestQueue(this).add(
-				new StringRequest(Request.Method.GET, url, new LoginResponseListener(App.this), new LoginErrorListener(
-						App.this), true));
+				new StringRequest(Request.Method.POST, urlAndBody[0], new LoginResponseListener(App.this), new LoginErrorListener(
+						App.this), true, urlAndBody[1]));
 
 	}
 

@@ -62,7 +62,8 @@ public class MessageContentTest extends ServerTest {
 
     /** Logs in on the server (which then knows the current user) and in the app. */
     public static LoginBean login(String user, String password, int coach) throws Exception {
-        InputStream in = new URL(GetDat.UserLogin(user, password, coach)).openStream();
+        String[] urlAndBody = GetDat.UserLogin(user, password, coach);
+        InputStream in = new URL(urlAndBody[0] + "?" + urlAndBody[1]).openStream();
         String reply = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         in.close();
         MsgBean msg = FastJsonUtils.getSingleBean(URLDecoder.decode(StringByEncode.getStr(reply), "UTF-8"), MsgBean.class);

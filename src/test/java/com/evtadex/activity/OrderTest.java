@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -494,6 +495,7 @@ public class OrderTest extends ServerTest {
     /** O6: points go to another member with the pay password (a wrong one is refused); both balances move, the records show it and a pull down reloads them, the More tab opens the rules. */
     @Test
     public void pointsTransferRecordsAndRules() throws Exception {
+        List<String> urls = AccountTest.queuedUrls();
         ActivityIntegral give = open(ActivityIntegral.class, null);
         AccountTest.type(give, R.id.giveuser, "13800000002");
         AccountTest.type(give, R.id.beannum, "30");
@@ -506,10 +508,14 @@ public class OrderTest extends ServerTest {
         waitFinished(give);
         assertEquals(170, AccountTest.user(1).getIntValue("integral"));
         assertEquals(80, AccountTest.user(2).getIntValue("integral"));
+        AccountTest.assertNoPassword(urls);
 
         final IntegralRecordActivity records = open(IntegralRecordActivity.class, null);
         waitCount(records.adapter, 3);
         assertEquals("转赠给13800000002", ((IntegralBean) records.adapter.getItem(0)).source);
+        View row = records.adapter.getView(0, null, records.refreshList.getRefreshableView());
+        assertEquals("转赠给13800000002 -30", ((TextView) row.findViewById(R.id.source)).getText() + " "
+                + ((TextView) row.findViewById(R.id.score)).getText());
         // with a full page shown, a pull down reloads the newest page instead of appending the next
         for (int id = 100; id <= 114; id++) {
             EdriverServer.table("integrals").add(JSONObject.parseObject("{\"id\": " + id + ", \"uid\": 1, \"source\": \"签到" + id + "\"}"));
